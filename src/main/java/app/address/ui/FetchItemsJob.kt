@@ -1,0 +1,22 @@
+package app.address.ui
+
+import app.shop.RegionRepository
+import app.model.Region
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
+
+class FetchItemsJob(
+    private val region: Region,
+    private val state: MutableState<List<Any?>?>
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Any exception from the load is caught here, so `run` always writes the state and never
+        // throws.
+        val outcome = runCatching {
+            RegionRepository.loadRegions(region.regionCode)
+        }
+
+        // Any failure leaves an empty list.
+        state.value = outcome.getOrDefault(emptyList())
+    }
+}

@@ -1,0 +1,22 @@
+package app.address.ui
+
+import app.shop.RegionRepository
+import app.model.Region
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
+
+class FetchTagsJob(
+    private val region: Region,
+    private val state: MutableState<List<Any?>?>
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // The load is wrapped in `runCatching`, so the state is written whether the load succeeds
+        // or throws.
+        val result = runCatching {
+            RegionRepository.loadRegions(region.regionCode)
+        }
+
+        // Any failure leaves an empty list.
+        state.value = result.getOrDefault(emptyList())
+    }
+}

@@ -1,0 +1,12 @@
+package app.api;
+
+public abstract class ApiConfig {
+
+    public static final String baseUrl;
+
+    static {
+        // Computed once at class load and fixed for the process.
+        String url = K1.h_2.p0("https://shop.example/api", "/api");
+        baseUrl = url;
+    }
+}

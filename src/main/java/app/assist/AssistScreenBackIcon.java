@@ -1,0 +1,39 @@
+package app.assist;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.ArrowBackKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.ui.lambda.ComposableFunction2;
+import kotlin.Unit;
+
+/**
+ * Back-arrow icon content for the assist screen, held as one shared instance.
+ */
+public final class AssistScreenBackIcon implements ComposableFunction2 {
+    public static final AssistScreenBackIcon instance = new AssistScreenBackIcon();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = ((Number) obj2).intValue();
+        // (changed & 3) == 2 means no input changed and nothing forced a recompose, so the body is
+        // skipped when the composer allows it.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                // This trace key must stay equal to the key of AssistScreenLambdas.backIconLambda.
+                ComposerKt.traceEventStart(2070498186, changed, -1, "com.example.shop.feature.assist.ComposableSingletons$AssistScreenKt.lambda-1.<anonymous> (AssistScreen.kt:124)");
+            }
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.Rounded.INSTANCE), "\u8fd4\u56de", null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnBackground_0d7_KjU(), composer, 48, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

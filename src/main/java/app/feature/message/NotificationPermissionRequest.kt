@@ -1,0 +1,19 @@
+package app.feature.message
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Build.VERSION.SDK_INT
+import permission.AppTheme
+
+// On Android 13+ triggers the permission request callback when notifications are not yet allowed.
+suspend fun NotificationPermissionRequest(context: Context) {
+    // POST_NOTIFICATIONS exists only from API 33; on older versions nothing is checked or invoked.
+    if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val hasPermission =
+            AppTheme.checkPermission(context, Manifest.permission.POST_NOTIFICATIONS) ==
+                PackageManager.PERMISSION_GRANTED
+        if (!hasPermission) AppTheme.ValueRunner?.invoke()
+    }
+}

@@ -1,0 +1,13 @@
+package app.model
+
+/**
+ * Data class equality compares every field, so changing isDefault makes a new, unequal Address.
+ */
+data class Address(
+    val id: String,
+    val name: String,
+    val phone: String,
+    val region: String,
+    val detail: String,
+    val isDefault: Boolean,
+)

@@ -1,0 +1,46 @@
+package app.screens
+
+import android.content.Context
+import android.widget.Toast
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import org.json.JSONObject
+
+import app.api.RetryingRequest
+import app.shop.AccountManager
+
+suspend fun sendCode(context: Context, phone: State<String>, countdownSeconds: MutableState<Int>, mockCodeSent: MutableState<Boolean>) {
+    val runCatching = kotlin.runCatching {
+        val accountManager = AccountManager
+        val json = JSONObject().put("phone", phone.value)
+        val path = "/auth/send-code"
+        val method = "POST"
+        // Runs the request on the IO dispatcher. Its result is discarded, and only a thrown
+        // exception matters.
+        withContext(Dispatchers.IO, RetryingRequest(method, path, emptyMap(), json, null))
+    }
+    
+    val exceptionOrNull = runCatching.exceptionOrNull()
+    if ((exceptionOrNull == null)) {
+        // Success starts a 60-second resend countdown and marks the code as sent.
+        countdownSeconds.value = 60
+        mockCodeSent.value = true
+        return
+    } else {
+        val localizedMessage = exceptionOrNull.message
+        // A fixed fallback text is used when the exception has no message.
+        val text = if ((localizedMessage == null)) {
+            "\u9a8c\u8bc1\u7801\u53d1\u9001\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5"
+        } else {
+            localizedMessage
+        }
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(context, text, 0).show()
+        return
+    }
+}

@@ -1,0 +1,29 @@
+package app.shop;
+
+import app.api.ApiClient;
+import v1.c_2;
+
+/**
+ * Resume state for SettingsSync.loadSettings.
+ */
+public final class LoadSettingsContinuation extends c_2 {
+    public SettingsSync L$0;
+
+    public ApiClient L$1;
+    public int label;
+    public final SettingsSync this$0;
+    public Object result;
+
+    public LoadSettingsContinuation(SettingsSync $receiver, c_2 continuation) {
+        super(continuation);
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // OR sets only the sign bit, so label's lower bits are kept.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.loadSettings(this);
+    }
+}

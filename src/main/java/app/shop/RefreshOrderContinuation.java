@@ -1,0 +1,29 @@
+package app.shop;
+
+import app.api.ApiClient;
+import v1.c_2;
+
+/**
+ * Resume state for OrderRepository.refreshOrder; L$0 holds a String.
+ */
+public final class RefreshOrderContinuation extends c_2 {
+    public String L$0;
+
+    public ApiClient L$1;
+    public int label;
+    public final OrderRepository this$0;
+    public Object result;
+
+    public RefreshOrderContinuation(OrderRepository $receiver, c_2 continuation) {
+        super(continuation);
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // OR sets only the sign bit, so label's lower bits are kept.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.refreshOrder(null, this);
+    }
+}

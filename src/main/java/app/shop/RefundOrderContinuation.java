@@ -1,0 +1,32 @@
+package app.shop;
+
+import app.api.ApiClient;
+import org.json.JSONException;
+import v1.c_2;
+
+/**
+ * Resume state for OrderRepository.refundOrder; L$0 holds a String.
+ */
+public final class RefundOrderContinuation extends c_2 {
+    public String L$0;
+
+    public ApiClient L$1;
+    public int label;
+    public final OrderRepository this$0;
+    public Object result;
+
+    public RefundOrderContinuation(OrderRepository $receiver, c_2 continuation) {
+        super(continuation);
+        this.this$0 = $receiver;
+    }
+
+    /**
+     * JSONException is not caught here and reaches whoever resumes this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object $result) throws JSONException {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.refundOrder(null, null, null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.shop;
+
+import app.api.ApiClient;
+import org.json.JSONException;
+import v1.c_2;
+
+/**
+ * Resume state for PromoApi.startAssist.
+ */
+public final class StartAssistContinuation extends c_2 {
+    public PromoApi L$0;
+
+    public ApiClient L$1;
+    public int label;
+    public final PromoApi this$0;
+    public Object result;
+
+    public StartAssistContinuation(PromoApi $receiver, c_2 continuation) {
+        super(continuation);
+        this.this$0 = $receiver;
+    }
+
+    /**
+     * JSONException escapes uncaught to whoever resumes this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object $result) throws JSONException {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.startAssist(null, this);
+    }
+}

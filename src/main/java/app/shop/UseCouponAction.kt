@@ -1,0 +1,14 @@
+package app.shop
+
+import app.api.ApiClient
+
+/**
+ * Mark a coupon as used (使券). Refreshes coupon list on success.
+ */
+suspend fun CouponApi.useCoupon(couponId: String) {
+    // Any failure is swallowed and coupons keeps its previous value.
+    runCatching {
+        val builtCoupons = CouponApi.parseCoupons(ApiClient.postJson("/coupons/$couponId/use", null))
+        coupons.value = builtCoupons
+    }
+}

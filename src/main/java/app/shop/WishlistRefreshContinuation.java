@@ -1,0 +1,28 @@
+package app.shop;
+
+import v1.c_2;
+
+/**
+ * Resume state for WishlistRepository.refresh; both slots hold a WishlistRepository.
+ */
+public final class WishlistRefreshContinuation extends c_2 {
+    public WishlistRepository L$0;
+
+    public WishlistRepository L$1;
+    public int label;
+    public final WishlistRepository this$0;
+    public Object result;
+
+    public WishlistRefreshContinuation(WishlistRepository $receiver, c_2 continuation) {
+        super(continuation);
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sets only the sign bit of label.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.refresh(this);
+    }
+}

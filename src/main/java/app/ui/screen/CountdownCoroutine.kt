@@ -1,0 +1,24 @@
+package app.ui.screen
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+suspend fun CoroutineScope.CountdownCoroutine(
+    countdownMillis: Long,
+    tickCount: MutableState<Long>,
+    viewModel: HomeViewModel
+) {
+    // Zero or negative countdown returns at once, with no ticking or refresh.
+    if (countdownMillis <= 0) return
+    // Adds one tick for every elapsed second
+    while (true) {
+        delay(1_000)
+        tickCount.value += 1
+        if (countdownMillis <= 0) break
+    }
+
+    if (countdownMillis <= 0) return
+    runCatching { viewModel.refresh() }
+    tickCount.value = 0
+}

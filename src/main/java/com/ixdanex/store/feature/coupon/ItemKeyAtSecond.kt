@@ -1,0 +1,14 @@
+package com.ixdanex.store.feature.coupon
+
+import com.ixdanex.store.data.model.Coupon
+
+/** Index to list key. */
+internal class ItemKeyAtSecond(
+    private val key: (Any?) -> Any?,
+    private val items: List<Coupon>,
+) : (Int) -> Any? {
+    /**
+     * Throws IndexOutOfBoundsException when index falls outside the captured items list.
+     */
+    override fun invoke(index: Int): Any? = key(items[index])
+}

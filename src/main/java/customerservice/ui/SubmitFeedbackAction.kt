@@ -1,0 +1,45 @@
+package customerservice.ui
+
+import app.shop.SupportTicket
+import app.shop.SupportTicketApi
+import app.ui.components.DebugLog
+import androidx.compose.runtime.MutableState
+
+class SubmitFeedbackAction(
+    private val queryState: MutableState<String>,
+    private val inputState: MutableState<String>,
+    private val refreshState: MutableState<Boolean>,
+    private val sendingState: MutableState<Boolean>
+) {
+    // Submits the ticket, clears the input and reloads on success, reports failures, then clears the sending flag.
+    suspend fun submit() {
+        // Any exception from createTicket becomes a failure, so the code below always runs and the
+        // sending flag is cleared.
+        val result: Result<SupportTicket> = try {
+            val api = SupportTicketApi.instance
+            val categories = FeedbackUtil.categories
+            val value = queryState.value
+            // Only the feedback text is trimmed. The query is sent as typed.
+            val s = inputState.value.trim()
+            val ticket = api.createTicket(value, s)
+            Result.success(ticket)
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        if (result.isSuccess) {
+            inputState.value = ""
+            DebugLog.logMessage("已提交，商家会尽快回复")
+            FeedbackUtil.reload(refreshState)
+        }
+        val e = result.exceptionOrNull()
+        if (e != null) {
+            val logger = DebugLog.logger
+            val message = e.message
+            // Shows the exception message when there is one, otherwise the fallback text.
+            DebugLog.logMessage(message?.toString() ?: "提交失败，请稍后重试")
+        }
+        val categories2 = FeedbackUtil.categories
+        // Cleared on both success and failure, which re-enables the submit button.
+        sendingState.value = false
+    }
+}

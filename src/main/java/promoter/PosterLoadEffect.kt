@@ -1,0 +1,15 @@
+package promoter
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs the same load as PosterRetryEffect, writing results into the passed states.
+ */
+internal suspend fun CoroutineScope.PosterLoadEffect(
+    info: MutableState<PromoterInfo?>,
+    isLoading: MutableState<Boolean>,
+    loadError: MutableState<String?>
+) {
+    loadPromoterInfo(info, isLoading, loadError)
+}
