@@ -6,7 +6,7 @@ public abstract class ApiConfig {
 
     static {
         // Computed once at class load and fixed for the process.
-        String url = K1.h_2.p0("https://shop.example/api", "/api");
+        String url = kotlin.text.StringsKt.removeSuffix("https://shop.example/api", "/api");
         baseUrl = url;
     }
 }
