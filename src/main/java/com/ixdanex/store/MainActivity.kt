@@ -1,5 +1,8 @@
 package com.ixdanex.store
 
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -29,6 +32,8 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.session.PrefsStore
+import com.ixdanex.store.data.local.StoreBootstrap
 import com.ixdanex.store.data.remote.ApkDownloader
 import com.ixdanex.store.data.remote.AppUpdate
 import com.ixdanex.store.data.repository.CartRepository
@@ -41,6 +46,15 @@ import com.ixdanex.store.ui.theme.XiaoluTheme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StoreBootstrap.init(this)
+        PrefsStore.instance.init(this)
+        setContent { XiaoluApp() }
+    }
+}
 
 @Composable
 fun XiaoluApp() {

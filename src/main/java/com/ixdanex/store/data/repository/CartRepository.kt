@@ -129,7 +129,7 @@ object CartRepository {
     val selectedQuantity: Int get() = selectedItems.sumOf { it.quantity }
 
     val selectedAmount get() =
-        selectedItems.sumOf { unitPrice(it.product, it.selectedSpecs) * it.quantity }
+        selectedItems.sumOf { it.product.unitPrice(it.selectedSpecs) * it.quantity }
 
     /**
      * An empty cart counts as not all selected.

@@ -24,7 +24,7 @@ fun PriceText(
     large: Boolean = false, color: Color = XiaoluTheme.extra.price,
 ) {
     val style = if (large) XiaoluTextStyles.priceLarge else XiaoluTextStyles.priceMedium
-    val text = priceText(price)
+    val text = price.priceText()
     // With no '.' in the text, the integer part is the whole string and the decimal part is empty,
     // so "12.50" splits to "12" and "50" but "12" shows no decimal.
     val integerPart = text.substringBefore('.', text); val decimalPart = text.substringAfter('.', "")
@@ -35,6 +35,6 @@ fun PriceText(
         if (decimalPart.isNotEmpty()) Text(".$decimalPart", Modifier.alignByBaseline(), color, style = style.copy(fontSize = style.fontSize * 0.68f))
         // Struck original price appears only when strictly above the current price; equal or lower
         // values are hidden.
-        if (originalPrice != null && originalPrice > price) Text("¥" + priceText(originalPrice), Modifier.alignByBaseline().offset(x = 4.dp), XiaoluTheme.extra.priceStrike, textDecoration = TextDecoration.LineThrough, style = XiaoluTextStyles.priceStrike)
+        if (originalPrice != null && originalPrice > price) Text("¥" + originalPrice.priceText(), Modifier.alignByBaseline().offset(x = 4.dp), XiaoluTheme.extra.priceStrike, textDecoration = TextDecoration.LineThrough, style = XiaoluTextStyles.priceStrike)
     }
 }

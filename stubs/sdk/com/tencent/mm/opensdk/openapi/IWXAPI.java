@@ -1,0 +1,12 @@
+// Stand-in for the WeChat open SDK (billing can't run here): the API handle.
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean isWXAppInstalled();
+
+    boolean registerApp(String appId);
+
+    boolean sendReq(BaseReq request);
+}

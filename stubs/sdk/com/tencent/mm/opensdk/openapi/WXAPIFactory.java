@@ -1,0 +1,19 @@
+// Stand-in for the WeChat open SDK (billing can't run here): WeChat is never installed, so no
+// payment request is ever handed over.
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Context;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public final class WXAPIFactory {
+    private WXAPIFactory() {
+    }
+
+    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+        return new IWXAPI() {
+            @Override public boolean isWXAppInstalled() { return false; }
+            @Override public boolean registerApp(String id) { return false; }
+            @Override public boolean sendReq(BaseReq request) { return false; }
+        };
+    }
+}
