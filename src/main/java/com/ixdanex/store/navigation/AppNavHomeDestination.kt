@@ -42,12 +42,12 @@ internal class AppNavHomeDestination(
                     // Categories with a home-screen name open the first category instead
                     if (category?.homeName?.isNotBlank() == true) {
                         // With no categories loaded, this falls back to the tapped id.
-                        selectedId = ProductRepository.categories.firstOrNull()?.id ?: categoryId
+                        selectedId = ProductRepository.getCategories().firstOrNull()?.id ?: categoryId
                     }
                     // The selection is requested before the tab switch, so it is already set when
                     // the category tab opens.
                     CategorySelection.request(selectedId)
-                    navigateBottomTab(navController, "category")
+                    navController.navigateBottomTab("category")
                 }
             }
         val onCategoryProductsClick =
@@ -57,14 +57,14 @@ internal class AppNavHomeDestination(
                         navController.navigate(Routes.categoryProducts(selectedCategoryId))
                     } else {
                         // A null id opens the category tab without requesting any selection.
-                        navigateBottomTab(navController, "category")
+                        navController.navigateBottomTab("category")
                     }
                 }
             }
         val onCartClick =
             remember(navController) {
                 {
-                    navigateBottomTab(navController, "cart")
+                    navController.navigateBottomTab("cart")
                 }
             }
         val onLotteryClick =
@@ -72,7 +72,7 @@ internal class AppNavHomeDestination(
                 {
                     // Login is checked on each tap rather than when the lambda is remembered, so
                     // the current auth state decides the route.
-                    if (AuthRepository.isLoggedIn()) {
+                    if (AuthRepository.isLoggedIn) {
                         navController.navigate("lottery")
                     } else {
                         navController.navigate("login")

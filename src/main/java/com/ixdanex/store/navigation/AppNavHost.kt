@@ -31,17 +31,17 @@ fun AppNavHost(
                 }
             })
         }
-        composable("home") { homeDestination(navController) }
-        composable("category") { categoryDestination(navController) }
+        composable("home") { AppNavHomeDestination(navController)(this, it) }
+        composable("category") { CategoryRoute(navController)(this, it) }
         // subId is an optional query argument, so a route that leaves it out still matches and
         // gets the default empty string.
         composable(
             route = "category_products/{categoryId}?subId={subId}",
             arguments = listOf(navArgument("categoryId") { type = NavType.StringType }, navArgument("subId") { type = NavType.StringType; defaultValue = "" })
-        ) { categoryProductsDestination(navController) }
-        composable("cart") { cartDestination(navController) }
-        composable("profile") { profileDestination(navController) }
-        composable("login") { loginDestination(navController) }
+        ) { with(CategoryProductsRoute(navController)) { Content(it) } }
+        composable("cart") { with(CartRoute(navController)) { Content(it) } }
+        composable("profile") { with(ProfileRoute(navController)) { Content(it) } }
+        composable("login") { AppNavHostEntryContent(navController)(this, it) }
         composable("address") {
             AddressScreen(
                 onBack = { navController.popBackStack() },
@@ -51,36 +51,36 @@ fun AppNavHost(
         composable("coupon") {
             CouponScreen(onBack = { navController.popBackStack() })
         }
-        composable("coupon_pick") { couponPickDestination(navController) }
-        composable("service") { serviceDestination(navController) }
-        composable("settings") { settingsDestination(navController) }
-        composable("privacy") { privacyDestination(navController) }
+        composable("coupon_pick") { CouponRoute(navController)(this, it) }
+        composable("service") { CustomerServiceRoute(navController)(this, it) }
+        composable("settings") { SettingsRoute(navController)(this, it) }
+        composable("privacy") { PrivacySettingsRoute(navController)(this, it) }
         composable(
             route = "policy/{type}",
             arguments = listOf(navArgument("type") { type = NavType.StringType })
-        ) { policyDestination(navController) }
+        ) { PolicyRoute(navController)(this, it) }
         composable(
             "address_edit/{addressId}",
             arguments = listOf(navArgument("addressId") { type = NavType.StringType })
-        ) { addressEditDestination(navController) }
-        composable("search") { searchDestination(navController) }
-        composable("orders") { ordersDestination(navController) }
-        composable("wishlist") { wishlistDestination(navController) }
-        composable("lottery") { lotteryDestination(navController) }
-        composable("checkout") { checkoutDestination(navController) }
-        composable("address_pick") { addressPickDestination(navController) }
+        ) { AddressEditRoute(navController)(this, it) }
+        composable("search") { AppNavSearchDestination(navController)(this, it) }
+        composable("orders") { AppNavOrdersDestination(navController)(this, it) }
+        composable("wishlist") { AppNavWishlistDestination(navController)(this, it) }
+        composable("lottery") { AppNavLotteryDestination(navController)(this, it) }
+        composable("checkout") { CheckoutRoute(navController)(this, it) }
+        composable("address_pick") { AddressRoute(navController)(this, it) }
         composable(
             "detail/{productId}",
             arguments = listOf(navArgument("productId") { type = NavType.StringType })
-        ) { detailDestination(navController) }
+        ) { ProductDetailRoute(navController)(this, it) }
         composable(
             "order_success/{orderId}",
             arguments = listOf(navArgument("orderId") { type = NavType.StringType })
-        ) { orderSuccessDestination(navController) }
+        ) { OrderSuccessRoute(navController)(this, it) }
         composable(
             "payment/{orderId}",
             arguments = listOf(navArgument("orderId") { type = NavType.StringType })
-        ) { paymentDestination(navController) }
+        ) { with(PaymentRoute(navController)) { Content(it) } }
     }
 }
 

@@ -17,8 +17,8 @@ internal class CartRoute(private val navController: NavHostController) {
             {
                 // Login state is read at click time, not at composition, so the remembered lambda
                 // never acts on a stale answer.
-                if (AuthRepository.isLoggedIn()) {
-                    // Checkout is reached only when isLoggedIn() is true; otherwise the user goes
+                if (AuthRepository.isLoggedIn) {
+                    // Checkout is reached only when isLoggedIn is true; otherwise the user goes
                     // to login.
                     navController.navigate("checkout")
                 } else {

@@ -16,9 +16,9 @@ class ProductDetailRoute(private val navController: NavHostController) {
         ProductDetailScreen(
             productId = productId,
             onBack = { navController.popBackStack() },
-            onNavigateToCart = { navigateBottomTab(navController, "cart") },
+            onNavigateToCart = { navController.navigateBottomTab("cart") },
             onNavigateToCheckout = {
-                if (AuthRepository.isLoggedIn()) {
+                if (AuthRepository.isLoggedIn) {
                     // Login state is read at tap time, not at composition; a logged-out user gets
                     // login pushed instead of checkout.
                     navController.navigate("checkout")

@@ -16,15 +16,15 @@ internal class ProfileRoute(private val navController: NavHostController) {
         // address, coupons, service and settings navigate without that check.
         val onOrdersClick = remember(navController) {
             {
-                // isLoggedIn() runs inside the lambda, so a login finished after composition takes
+                // isLoggedIn is read inside the lambda, so a login finished after composition takes
                 // effect even though remember keeps the same lambda.
-                if (AuthRepository.isLoggedIn()) navController.navigate("orders")
+                if (AuthRepository.isLoggedIn) navController.navigate("orders")
                 else navController.navigate("login")
             }
         }
         val onWishlistClick = remember(navController) {
             {
-                if (AuthRepository.isLoggedIn()) navController.navigate("wishlist")
+                if (AuthRepository.isLoggedIn) navController.navigate("wishlist")
                 else navController.navigate("login")
             }
         }
@@ -32,7 +32,7 @@ internal class ProfileRoute(private val navController: NavHostController) {
         val onCouponsClick = remember(navController) { { navController.navigate("coupon") } }
         val onLotteryClick = remember(navController) {
             {
-                if (AuthRepository.isLoggedIn()) navController.navigate("lottery")
+                if (AuthRepository.isLoggedIn) navController.navigate("lottery")
                 else navController.navigate("login")
             }
         }
