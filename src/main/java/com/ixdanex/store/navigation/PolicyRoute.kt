@@ -20,7 +20,7 @@ internal class PolicyRoute(private val navController: NavHostController) {
         // always gets a non-null type.
         val type = backStackEntry.arguments?.getString("type") ?: ""
         PolicyScreen(
-            policyType = type,
+            type = type,
             onBack = { navController.popBackStack() }
         )
     }

@@ -20,8 +20,8 @@ internal class SettingsRoute(private val navController: NavHostController) {
         // Routes.policy(type); both must match registered destinations or navigate throws.
         SettingsScreen(
             onBack = { navController.popBackStack() },
-            onNavigateToPrivacySettings = { navController.navigate("privacy") },
-            onNavigateToPolicy = { type -> navController.navigate(Routes.policy(type)) }
+            onOpenPrivacy = { navController.navigate("privacy") },
+            onOpenPolicy = { type -> navController.navigate(Routes.policy(type.orEmpty())) }
         )
     }
 }

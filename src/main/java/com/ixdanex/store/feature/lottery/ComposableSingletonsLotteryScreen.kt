@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.ixdanex.store.ui.theme.Dimens
 
 // Shared composable lambdas used by the lottery screen
-internal object `ComposableSingletons$LotteryScreenKt` {
+internal object ComposableSingletonsLotteryScreen {
     /**
      * Back-navigation icon. The content description is what screen readers announce for it, so it
      * should stay set.

@@ -11,9 +11,9 @@ internal class DrawButtonItem(
     private val info: LotteryInfo,
     private val drawing: Boolean,
     private val onDraw: () -> Unit
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         DrawButton(info, drawing, onDraw)
     }
 }

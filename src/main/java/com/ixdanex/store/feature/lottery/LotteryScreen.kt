@@ -163,7 +163,7 @@ private fun LotteryContent(
 
 /** 积分 + 免费次数 + 今日已抽/剩余。 */
 @Composable
-private fun PointsHeader(info: LotteryInfo) {
+internal fun PointsHeader(info: LotteryInfo) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(Dimens.cardRadiusLarge),
@@ -212,7 +212,7 @@ private fun trimMoney(v: Double): String = String.format(java.util.Locale.US, "%
 
 /** 奖品格：图标 + 名称 + 副标签，高亮时换底色、加粗描边。 */
 @Composable
-private fun PrizeCell(prize: LotteryPrize, highlighted: Boolean) {
+internal fun PrizeCell(prize: LotteryPrize, highlighted: Boolean) {
     Surface(
         modifier = Modifier.fillMaxWidth().height(92.dp),
         shape = RoundedCornerShape(Dimens.cardRadius),
@@ -263,7 +263,7 @@ private fun prizeSubLabel(prize: LotteryPrize): String? = when (prize.type) {
 
 /** 抽奖按钮（占满三列）+ 不可抽原因。 */
 @Composable
-private fun DrawButton(info: LotteryInfo, drawing: Boolean, onDraw: () -> Unit) {
+internal fun DrawButton(info: LotteryInfo, drawing: Boolean, onDraw: () -> Unit) {
     // The reason is computed from the same info as the enabled flag, but only info.drawable
     // decides whether the button works.
     val reason = drawableReason(info)
@@ -302,7 +302,7 @@ private fun drawableReason(info: LotteryInfo): String? = when {
 
 /** 一条中奖记录：奖品名 + 时间。 */
 @Composable
-private fun RecordRow(record: LotteryRecord) {
+internal fun RecordRow(record: LotteryRecord) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(Dimens.cardRadius),
@@ -312,7 +312,7 @@ private fun RecordRow(record: LotteryRecord) {
         Row(modifier = Modifier.fillMaxWidth().padding(Dimens.gap16), verticalAlignment = Alignment.CenterVertically) {
             Text(record.prizeName, modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.titleSmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
             Spacer(Modifier.width(Dimens.gap12))
-            Text(dateTimeText(record.createdAt), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+            Text(record.createdAt.dateTimeText(), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
         }
     }
 }

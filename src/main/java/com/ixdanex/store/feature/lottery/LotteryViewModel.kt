@@ -80,7 +80,7 @@ class LotteryViewModel : ViewModel() {
                 it.copy(
                     drawing = false,
                     highlightIndex = targetIndex,
-                    result = drawResult
+                    lastResult = drawResult
                 )
             }
         }
@@ -112,7 +112,7 @@ class LotteryViewModel : ViewModel() {
     }
 
     fun consumeResult() {
-        _state.update { it.copy(result = null) }
+        _state.update { it.copy(lastResult = null) }
     }
 
     fun clearError() {

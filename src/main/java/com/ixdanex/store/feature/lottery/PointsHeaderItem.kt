@@ -7,9 +7,9 @@ import com.ixdanex.store.data.model.LotteryInfo
 /**
  * Grid item content that ignores its scope and draws the points header from info.
  */
-internal class PointsHeaderItem(private val info: LotteryInfo) : @Composable LazyGridItemScope.() -> Unit {
+internal class PointsHeaderItem(private val info: LotteryInfo) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         PointsHeader(info)
     }
 }

@@ -7,9 +7,9 @@ import com.ixdanex.store.data.model.LotteryPrize
 class PrizeItemContent(
     private val items: List<LotteryPrize>,
     private val highlightIndex: Int
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val prize = items[index]
         // Only the cell whose index equals highlightIndex is highlighted; -1 highlights none.
         PrizeCell(prize, index == highlightIndex)

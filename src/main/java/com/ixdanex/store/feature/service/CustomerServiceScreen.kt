@@ -286,3 +286,6 @@ private fun autoReply(text: String): String = when {
     "你好" in text || "您好" in text -> "您好呀～ 很高兴为您服务，请问有什么可以帮您？"
     else -> "已收到您的消息，客服马上为您处理～"
 }
+
+/** 一条聊天消息：id 为加入时的列表位置，fromUser 区分用户与客服。 */
+data class ChatMessage(val id: Long, val fromUser: Boolean, val text: String)

@@ -24,6 +24,7 @@ import androidx.compose.material.icons.rounded.LocalMall
 import androidx.compose.material.icons.rounded.Lock
 import androidx.compose.material.icons.rounded.Notifications
 import androidx.compose.material.icons.rounded.Policy
+import androidx.compose.material.icons.rounded.Recommend
 import androidx.compose.material.icons.rounded.Verified
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -173,6 +174,44 @@ fun SettingsScreen(
                 modifier = Modifier.fillMaxWidth(),
             )
             Spacer(Modifier.height(Dimens.gap24))
+        }
+    }
+}
+
+/** 隐私设置：个性化推荐与消息通知开关，和设置页一样保存到服务端。 */
+@Composable
+fun PrivacySettingsScreen(onBack: () -> Unit) {
+    val personalized by SettingsRepository.personalizedRecommend.collectAsStateWithLifecycle()
+    val notifications by SettingsRepository.notifications.collectAsStateWithLifecycle()
+    Scaffold(containerColor = MaterialTheme.colorScheme.background) { innerPadding ->
+        Column(modifier = Modifier.fillMaxSize().padding(innerPadding).padding(horizontal = Dimens.screenPadding)) {
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = onBack) {
+                    Icon(Icons.AutoMirrored.Rounded.KeyboardArrowLeft, contentDescription = "返回")
+                }
+                Text(
+                    "隐私设置",
+                    color = MaterialTheme.colorScheme.onBackground,
+                    style = MaterialTheme.typography.titleLarge,
+                    fontWeight = FontWeight.Bold,
+                )
+            }
+            SectionTitle("隐私")
+            SettingCard {
+                SwitchRow(
+                    icon = Icons.Rounded.Recommend,
+                    label = "个性化推荐",
+                    checked = personalized,
+                    onCheckedChange = { SettingsRepository.setPersonalizedRecommend(it) },
+                )
+                RowDivider()
+                SwitchRow(
+                    icon = Icons.Rounded.Notifications,
+                    label = "消息通知",
+                    checked = notifications,
+                    onCheckedChange = { SettingsRepository.setNotifications(it) },
+                )
+            }
         }
     }
 }
