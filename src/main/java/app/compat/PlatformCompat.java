@@ -3,7 +3,6 @@ package app.compat;
 import android.graphics.drawable.Icon;
 import android.view.DisplayCutout;
 
-import androidx.compose.ui.graphics.layer.c_2;
 
 /**
  * Static wrappers that forward straight to platform calls with no null check. A null argument
@@ -38,7 +37,7 @@ public abstract class PlatformCompat {
         return android.os.Handler.createAsync(looper);
     }
 
-    public static android.os.Handler createAsyncHandlerWithCallback(android.os.Looper looper, c_2 callback) {
+    public static android.os.Handler createAsyncHandlerWithCallback(android.os.Looper looper, android.os.Handler.Callback callback) {
         return android.os.Handler.createAsync(looper, callback);
     }
 

@@ -20,7 +20,7 @@ public final class NoProxySelector extends ProxySelector {
         if (uri == null)
             throw new IllegalArgumentException("uri must not be null");
         // Every URI gets the same answer, built only from Proxy.NO_PROXY.
-        return E1.a_2.D(Proxy.NO_PROXY);
+        return java.util.Collections.singletonList(Proxy.NO_PROXY);
     }
 
     /**
