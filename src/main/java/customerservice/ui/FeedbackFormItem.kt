@@ -38,7 +38,7 @@ class FeedbackFormItem(
 ) {
     @Composable
     fun invoke(itemScope: LazyItemScope) {
-        val modifier = Modifier.padding(Dimens.a, Dimens.g)
+        val modifier = Modifier.padding(Dimens.screenPadding, Dimens.sectionSpacing)
         Column(
             modifier = modifier,
             verticalArrangement = Arrangement.Top,
@@ -50,8 +50,8 @@ class FeedbackFormItem(
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleSmall
             )
-            Spacer(Modifier.height(Dimens.e))
-            val vertical = Arrangement.spacedBy(Dimens.e)
+            Spacer(Modifier.height(Dimens.spacingSmall))
+            val vertical = Arrangement.spacedBy(Dimens.spacingSmall)
             // Built once for this position, so it stays bound to the first selectedCategory seen
             // here.
             val categoryRowContent = remember { FieldUpdater(selectedCategory, 27) }
@@ -59,7 +59,7 @@ class FeedbackFormItem(
                 horizontalArrangement = vertical,
                 content = categoryRowContent
             )
-            Spacer(Modifier.height(Dimens.g))
+            Spacer(Modifier.height(Dimens.sectionSpacing))
             val value = queryState.value
             val fill = Modifier.fillMaxWidth()
             // Created once and then reused on each keystroke. Only queryState is captured.
@@ -73,12 +73,12 @@ class FeedbackFormItem(
                 maxLines = 6,
                 minLines = 4
             )
-            Spacer(Modifier.height(Dimens.f))
+            Spacer(Modifier.height(Dimens.spacingLarge))
             // Keeps the button disabled while a submission is in flight, so a second tap can't
             // send a duplicate.
             val enabled = !sendingState.value
             val buttonModifier = Modifier.fillMaxWidth()
-            val shape = RoundedCornerShape(Dimens.o)
+            val shape = RoundedCornerShape(Dimens.buttonCornerRadius)
             // Keyed only on scope. The state holders captured the first time stay in use even if
             // different ones are passed later.
             val onSubmit = remember(scope) {

@@ -13,8 +13,8 @@ import ui.theme.Dimens
 class ServiceShortcutRow(private val selectedCategory: MutableState<String>) {
     @Composable
     fun invoke(scope: LazyItemScope) {
-        val values = PaddingValues(horizontal = Dimens.a)
-        val vertical = Arrangement.spacedBy(Dimens.e)
+        val values = PaddingValues(horizontal = Dimens.screenPadding)
+        val vertical = Arrangement.spacedBy(Dimens.spacingSmall)
         // Built once for this composition position and reused on every recomposition.
         val rowContent = remember { FieldUpdater(selectedCategory, 26) }
         LazyRow(

@@ -1,8 +1,12 @@
 package ui.theme
 
 import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
+import com.ixdanex.store.ui.theme.Elevation
 
 /**
  * surfaceTint repeats primary and must be changed along with it.
@@ -78,3 +82,21 @@ internal val LightExtraColors = ExtraColors(
  * without a provider, LightExtraColors is used.
  */
 internal val LocalExtraColors = staticCompositionLocalOf<ExtraColors> { LightExtraColors }
+
+/**
+ * The other versions' colour and elevation constants. Elevations follow the program's
+ * (com.ixdanex.store.ui.theme.Elevation): cards raised, bars at sheet level.
+ */
+object AppColors {
+    val LOCAL_EXTRA_COLORS: ProvidableCompositionLocal<ExtraColors> = LocalExtraColors
+
+    val extra: ExtraColors
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalExtraColors.current
+
+    val cardElevation = Elevation.raised
+    val cardShadowElevation = Elevation.raised
+    val barElevation = Elevation.sheet
+    val bottomBarElevation = Elevation.sheet
+}

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ui.lambda.ComposableFunction2;
 
 /**

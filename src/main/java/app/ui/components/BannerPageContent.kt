@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import app.config.AppConfig
+import app.api.ApiConfig
 import app.model.PromoBanner
 import ui.theme.Dimens
 
@@ -30,19 +30,19 @@ internal fun PagerScope.BannerPageContent(
 ) {
     // The page index comes from the pager, whose page count is banners.size, so it stays in range.
     val banner = banners[page]
-    // The whole page is clickable and reports bannerId, not the page index.
+    // The whole page is clickable and reports the banner id, not the page index.
     Box(
         modifier = Modifier
             .fillMaxSize()
             .clip(RoundedCornerShape(Dimens.cornerLarge))
-            .clickable { onClick(banner.bannerId) },
+            .clickable { onClick(banner.id) },
         contentAlignment = Alignment.TopStart
     ) {
-        // The image path is built only from bannerId, so each banner needs a matching .jpg under
-        // /banners/ on AppConfig.BASE_URL.
+        // The image path is built only from the banner id, so each banner needs a matching .jpg
+        // under /banners/ on ApiConfig.baseUrl.
         UrlImage(
-            url = AppConfig.BASE_URL + "/banners/" + banner.bannerId + ".jpg",
-            contentDescription = banner.bannerTitle,
+            url = ApiConfig.baseUrl + "/banners/" + banner.id + ".jpg",
+            contentDescription = banner.title,
             modifier = Modifier.fillMaxSize(),
             shape = RoundedCornerShape(Dimens.cornerLarge)
         )
@@ -69,13 +69,13 @@ internal fun PagerScope.BannerPageContent(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = banner.bannerTitle,
+                text = banner.title,
                 color = Color.White,
                 style = MaterialTheme.typography.headlineSmall,
                 fontWeight = FontWeight.Bold
             )
             Text(
-                text = banner.bannerSubtitle,
+                text = banner.subtitle,
                 color = Color.White.copy(alpha = 0.9f),
                 style = MaterialTheme.typography.bodyMedium
             )

@@ -1,20 +1,21 @@
 package app.ui.components;
 
-import app.flow.CallbackHolder;
-import app.flow.ComposeLogFactory;
-import app.flow.LoadingState;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class DebugLog {
-    public static final LoadingState logger;
-    public static final CallbackHolder loggerView;
+    public static final MutableStateFlow<String> logger;
+    public static final StateFlow<String> loggerView;
 
     static {
-        LoadingState loadingState = ComposeLogFactory.create(null);
+        MutableStateFlow<String> loadingState = StateFlowKt.MutableStateFlow(null);
         logger = loadingState;
-        loggerView = new CallbackHolder(loadingState);
+        loggerView = FlowKt.asStateFlow(loadingState);
     }
 
     public static void logMessage(String message) {
-        DebugLog.logger.update(null, message);
+        DebugLog.logger.setValue(message);
     }
 }

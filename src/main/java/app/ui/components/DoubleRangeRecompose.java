@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ui.lambda.ComposableFunction2;
 
 /**
@@ -26,7 +26,7 @@ public final class DoubleRangeRecompose implements ComposableFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // changed gets bit 0 forced on before the call.
-        StoreComponents.DiscountBadge(this.onClick, this.originalPrice, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        StoreComponentsKt.DiscountBadge(this.onClick, this.originalPrice, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ui.lambda.ComposableFunction2;
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.ContentScale;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ui.lambda.ComposableFunction2;
 
 /**
@@ -39,7 +39,7 @@ public final class ImageRecompose implements ComposableFunction2 {
         Composer composer = (Composer) obj;
         // Only changed gets bit 0 forced on, and setRunOnOriginalThread is passed unchanged. The
         // second argument of invoke is ignored.
-        ImageComponents.UrlImage(this.label, this.url, this.modifier, this.shape, this.run, this.fallbackIcon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.setRunOnOriginalThread);
+        ImageComponents.INSTANCE.UrlImage(this.label, this.url, this.modifier, this.shape, this.run, this.fallbackIcon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.setRunOnOriginalThread);
         return Unit.INSTANCE;
     }
 }

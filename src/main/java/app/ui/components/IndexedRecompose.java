@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ui.lambda.ComposableFunction2;
 import app.ui.lambda.StringCallback;
 
@@ -32,7 +32,7 @@ public final class IndexedRecompose implements ComposableFunction2 {
         Composer composer = (Composer) obj;
         // Here changed and action are passed as ordinary arguments. It is flags that gets bit 0
         // forced on and serves as the changed mask.
-        QuantityStepperComponents.QuantityStepper(this.index, this.onClick, this.modifier, this.changed, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        QuantityStepperComponentsKt.QuantityStepper(this.index, this.onClick, this.modifier, this.changed, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ui.lambda.ComposableFunction2;
 
 public final class ModeRecompose implements ComposableFunction2 {
@@ -23,21 +23,21 @@ public final class ModeRecompose implements ComposableFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Modes 0 and 1 both replay ToastHost, and any other mode replays
-        // StateViews.skeletonDetail. Every branch forces bit 0 of changed on.
+        // SkeletonDetail. Every branch forces bit 0 of changed on.
         switch (this.mode) {
             case 0: {
                 Composer composer = (Composer) obj;
-                ToastComponents.ToastHost(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ToastHostComponents.INSTANCE.ToastHost(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 break;
             }
             case 1: {
                 Composer composer = (Composer) obj;
-                ToastComponents.ToastHost(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ToastHostComponents.INSTANCE.ToastHost(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 break;
             }
             default: {
                 Composer composer = (Composer) obj;
-                StateViews.skeletonDetail(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                StateViewsKt.SkeletonDetail(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
             }
         }
 

@@ -51,7 +51,7 @@ fun ProductCardContent(productCard: Product) {
             if (productCard.originalPrice > productCard.price) {
                 DiscountBadge(
                     originalPrice = productCard.originalPrice,
-                    price = productCard.price,
+                    finalPrice = productCard.price,
                     modifier = Modifier.align(Alignment.TopStart).padding(8.dp),
                 )
             }
@@ -124,7 +124,7 @@ fun ProductCardContent(productCard: Product) {
                     price = productCard.price,
                     originalPrice = null,
                 )
-                RatingStars(rating = productCard.rating, sold = productCard.sold)
+                RatingStars(rating = productCard.rating, soldCount = productCard.sold)
             }
         }
     }

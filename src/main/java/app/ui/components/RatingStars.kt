@@ -22,7 +22,7 @@ import ui.theme.AppTheme
  */
 @Composable
 fun RatingStars(
-    value: Double,
+    rating: Double,
     modifier: Modifier = Modifier,
     soldCount: Int? = null,
     starSize: Dp = 12.dp
@@ -41,7 +41,7 @@ fun RatingStars(
             modifier = Modifier.size(starSize)
         )
         Text(
-            text = "%.1f".format(value),
+            text = "%.1f".format(rating),
             style = MaterialTheme.typography.labelMedium,
             color = AppTheme.extraColors.rating,
             fontWeight = FontWeight.SemiBold,
@@ -55,7 +55,7 @@ fun RatingStars(
                 val raw = "%.1f".format(soldCount / 10000.0)
                 // trimEnd('0') stops at the dot, so "10.0" becomes "10." and then "10", never "1".
                 val trimmed = raw.trimEnd('0').trimEnd('.')
-                "$trimmed万"
+                "${trimmed}万"
             } else {
                 soldCount.toString()
             }

@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,9 +22,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import ui.theme.AppTheme
 import ui.theme.Dimens
 
 @Composable
@@ -167,4 +172,13 @@ fun SkeletonList(
             }
         }
     }
+}
+
+/**
+ * One grey placeholder block of a skeleton, clipped to shape and filled with the theme's
+ * placeholder gradient.
+ */
+@Composable
+fun SkeletonBox(modifier: Modifier, shape: Shape) {
+    Box(modifier = modifier.clip(shape).background(Brush.linearGradient(AppTheme.extra.placeholderGradient)))
 }

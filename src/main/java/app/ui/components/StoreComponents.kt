@@ -40,6 +40,6 @@ fun DiscountBadge(originalPrice: Double, finalPrice: Double, modifier: Modifier 
 @Composable
 fun ProductCard(product: Product, onClick: () -> Unit, modifier: Modifier = Modifier) {
     Surface(onClick = onClick, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(Dimens.cardCornerRadius), color = MaterialTheme.colorScheme.surface, shadowElevation = AppColors2.cardShadowElevation) {
-        ProductCardContent(product = product)
+        ProductCardContent(productCard = product)
     }
 }

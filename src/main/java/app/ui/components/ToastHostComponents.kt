@@ -19,15 +19,15 @@ import kotlinx.coroutines.delay
 object ToastHostComponents {
     @Composable
     fun ToastHost(modifier: Modifier = Modifier) {
-        // The message lives in SplashComposables, and any caller sets it there to show a toast.
-        val toast: String? by SplashComposables.toastMessage.collectAsState()
+        // The message lives in DebugLog, and any caller sets it there to show a toast.
+        val toast: String? by DebugLog.loggerView.collectAsState()
         // Hide the toast again after 1.8 seconds
         LaunchedEffect(toast) {
             // Keyed on the message, so a new text cancels the running delay and restarts the full
             // 1.8 seconds.
             if (toast != null) {
                 delay(1800)
-                SplashComposables.mutableToastMessage.value = null
+                DebugLog.logger.value = null
             }
         }
         // With no message, nothing is drawn at all.

@@ -1,10 +1,10 @@
 package app.ui.lambda;
 
-import app.base.StateHolder;
+import kotlin.Function;
 
 /**
  * Function type taking six untyped arguments and returning an untyped result.
  */
-public interface SixArgFunction extends StateHolder {
+public interface SixArgFunction extends Function {
     Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6);
 }
