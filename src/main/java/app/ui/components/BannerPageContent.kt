@@ -18,7 +18,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import app.api.ApiConfig
+import app.api.ApiClient
+import app.ui.components.ImageComponents.UrlImage
 import app.model.PromoBanner
 import ui.theme.Dimens
 
@@ -39,9 +40,9 @@ internal fun PagerScope.BannerPageContent(
         contentAlignment = Alignment.TopStart
     ) {
         // The image path is built only from the banner id, so each banner needs a matching .jpg
-        // under /banners/ on ApiConfig.baseUrl.
+        // under /banners/ on ApiClient.baseUrl.
         UrlImage(
-            url = ApiConfig.baseUrl + "/banners/" + banner.id + ".jpg",
+            url = ApiClient.baseUrl + "/banners/" + banner.id + ".jpg",
             contentDescription = banner.title,
             modifier = Modifier.fillMaxSize(),
             shape = RoundedCornerShape(Dimens.cornerLarge)

@@ -22,13 +22,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.model.Product
-import image.ImageRequestBuilder
+import app.ui.components.ImageComponents.UrlImage
+import com.ixdanex.store.ui.util.ImageUrl
 import ui.theme.AppColors
 import ui.theme.Dimens
 
 @Composable
 fun ProductCardContent(productCard: Product) {
-    val imgUrl = ImageRequestBuilder.urlFor(productCard.id)
+    val imgUrl = ImageUrl.product(productCard.id)
     val stock = productCard.stock
     val name = productCard.name
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
