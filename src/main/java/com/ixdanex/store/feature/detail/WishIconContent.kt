@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * changes with the state so screen readers announce the current one.
  */
 @Composable
-private fun WishIcon(wished: Boolean) {
+internal fun WishIcon(wished: Boolean) {
     Icon(
         imageVector = if (wished) Icons.Rounded.Favorite else Icons.Rounded.FavoriteBorder,
         contentDescription = if (wished) "取消收藏" else "收藏",

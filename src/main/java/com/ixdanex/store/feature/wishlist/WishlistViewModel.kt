@@ -18,10 +18,10 @@ import kotlinx.coroutines.flow.stateIn
 class WishlistViewModel : ViewModel() {
     // Re-reads the wished products whenever the set of wished ids changes.
     val wished: StateFlow<List<Product>> = WishlistRepository.ids
-        .map { WishlistRepository.wishedProducts }
+        .map { WishlistRepository.getWishedProducts() }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
-            initialValue = WishlistRepository.wishedProducts
+            initialValue = WishlistRepository.getWishedProducts()
         )
 }
