@@ -40,13 +40,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.model.WishlistItem
+import com.ixdanex.store.data.model.Product
+import com.ixdanex.store.data.repository.WishlistRepository
+import com.ixdanex.store.feature.wishlist.WishlistViewModel
 import ui.theme.AppColors2
 import ui.theme.Dimens
 
+/** A wished product is keyed by its id. */
+private val Product.key: String get() = id
+
 @Composable
 fun WishlistCard(
-    item: WishlistItem,
+    item: Product,
     selectionMode: Boolean,
     selected: Boolean,
     onClick: () -> Unit,
@@ -66,10 +71,10 @@ fun WishlistCard(
             modifier = Modifier.padding(Dimens.gridSpacing),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // The weight gives the key text all leftover width, so the trailing control stays at
+            // The weight gives the name all leftover width, so the trailing control stays at
             // the row's end.
             Text(
-                item.key,
+                item.name,
                 modifier = Modifier.weight(1f),
                 style = MaterialTheme.typography.bodyMedium,
             )
@@ -96,7 +101,7 @@ fun WishlistScreen(
 ) {
     val vm: WishlistViewModel = viewModel()
     // Each emission of the wishlist flow recomposes the screen with the new list.
-    val items by vm.wishlist.collectAsState()
+    val items by vm.wished.collectAsState()
     // 多选管理
     var editMode by remember { mutableStateOf(false) }
     // Selection is held as item keys, the same value used as the grid key, so a mark follows an
@@ -261,10 +266,12 @@ fun WishlistScreen(
                     Spacer(Modifier.weight(1f))
                     // The spacer and the button have equal weights. With fill = false, the button
                     // is at most half the width left after the count text. It is enabled only with
-                    // at least one mark. A tap empties the selection and leaves selection mode.
+                    // at least one mark. A tap removes the marked products from the wishlist, empties
+                    // the selection and leaves selection mode.
                     TextButton(
                         modifier = Modifier.weight(1f, fill = false),
                         onClick = {
+                            selected.forEach { WishlistRepository.remove(it) }
                             selected.clear()
                             editMode = false
                         },

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.ixdanex.store.feature.wishlist.WishlistScreen
+import app.wishlist.WishlistScreen
 
 /**
  * Wires the wishlist screen's back and product callbacks. Both are remembered with navController
