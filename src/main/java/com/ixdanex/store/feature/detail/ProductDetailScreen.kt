@@ -81,7 +81,8 @@ fun ProductDetailScreen(
         return
     }
     val vm: ProductDetailViewModel = viewModel()
-    LaunchedEffect(product.id) { vm.initSpecs(product.specs) }
+    // The view model outlives a trip to login and back; only a fresh selection takes the defaults.
+    LaunchedEffect(product.id) { if (vm.selectedSpecs.value.isEmpty()) vm.initSpecs(product.specs) }
     val selectedSpecs = vm.selectedSpecs.collectAsState()
     val quantity = vm.quantity.collectAsState()
     val wishedIds by WishlistRepository.ids.collectAsState()
