@@ -21,8 +21,8 @@ internal class CouponRoute(private val navController: NavHostController) {
         // set when the previous entry shows again; back alone stores nothing.
         CouponScreen(
             onBack = { navController.popBackStack() },
-            isSelectMode = true,
-            onCouponSelected = { coupon ->
+            pickMode = true,
+            onSelect = { coupon ->
                 // 通过 Repository 单例传递选中的优惠券
                 CouponRepository.selectCoupon(coupon)
                 navController.popBackStack()

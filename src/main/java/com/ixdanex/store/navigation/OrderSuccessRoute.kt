@@ -10,12 +10,12 @@ class OrderSuccessRoute(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val orderId = entry.arguments?.getString("orderId") ?: ""
-        // onBack pushes orders instead of popping, so this screen stays beneath it; onHome pops
-        // back to home inclusive before pushing a fresh one.
+        // onViewOrders pushes orders instead of popping, so this screen stays beneath it;
+        // onContinueShopping pops back to home inclusive before pushing a fresh one.
         OrderSuccessScreen(
             orderId = orderId,
-            onBack = { navController.navigate("orders") },
-            onHome = { navController.navigate("home") { popUpTo("home") { inclusive = true } } },
+            onViewOrders = { navController.navigate("orders") },
+            onContinueShopping = { navController.navigate("home") { popUpTo("home") { inclusive = true } } },
         )
     }
 }

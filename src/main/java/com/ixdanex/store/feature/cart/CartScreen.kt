@@ -127,7 +127,7 @@ private fun CartTopBar(count: Int) {
 
 /** 单条购物车记录：白底圆角 + 选择框 + 图片 + 规格摘要 + 加减 + 删除。 */
 @Composable
-private fun CartRow(item: CartItem, onClick: () -> Unit) {
+internal fun CartRow(item: CartItem, onClick: () -> Unit) {
     // Tapping the card outside its own controls opens the product.
     Surface(
         onClick = onClick,
@@ -141,7 +141,7 @@ private fun CartRow(item: CartItem, onClick: () -> Unit) {
             // row. The checked state shown comes back through vm.items.
             Checkbox(checked = item.selected, onCheckedChange = { CartRepository.toggleSelected(item) })
             XiaoluImage(
-                model = ImageUrl.product(item.product.id),
+                url = ImageUrl.product(item.product.id),
                 contentDescription = item.product.name,
                 modifier = Modifier.size(80.dp),
                 shape = RoundedCornerShape(Dimens.gap12),
@@ -185,8 +185,8 @@ private fun CartRow(item: CartItem, onClick: () -> Unit) {
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
                     // This is the unit price for the chosen specs, not multiplied by quantity. The
                     // selected total comes from vm.selectedAmount.
-                    PriceText(unitPrice(item.product, item.selectedSpecs))
-                    QuantityStepper(quantity = item.quantity, onChange = { CartRepository.updateQuantity(item, it) })
+                    PriceText(item.product.unitPrice(item.selectedSpecs))
+                    QuantityStepper(quantity = item.quantity, onQuantityChange = { CartRepository.updateQuantity(item, it) })
                 }
             }
         }
@@ -220,7 +220,7 @@ private fun CartBottomBar(
             Spacer(Modifier.weight(1f))
             Column(horizontalAlignment = Alignment.End) {
                 Text("合计", style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                PriceText(selectedAmount, emphasize = true)
+                PriceText(selectedAmount, large = true)
             }
             Spacer(Modifier.width(Dimens.gap12))
             // Checkout stays disabled until at least one unit is selected.

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Composable lambdas that capture nothing, so one shared instance serves every call site.
  */
-object `ComposableSingletons$CartScreenKt` {
+object ComposableSingletonsCartScreenKt {
     /**
      * Delete icon at 18dp, tinted onSurfaceVariant, with a Chinese content description for
      * accessibility.

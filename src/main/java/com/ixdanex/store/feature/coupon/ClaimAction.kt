@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 点击"领取"：模板 id 非空时发起领取。
  */
-private fun claimAction(
+internal fun claimAction(
     coupon: Coupon,
     scope: CoroutineScope,
     snackbarHostState: SnackbarHostState,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * 领取结果回调：在 scope 中弹出结果 Snackbar。
  */
-private fun claimResultHandler(
+internal fun claimResultHandler(
     scope: CoroutineScope,
     snackbarHostState: SnackbarHostState,
 ): (Boolean) -> Unit = { ok ->

@@ -3,7 +3,7 @@ package com.ixdanex.store.feature.coupon
 import androidx.compose.material3.SnackbarHostState
 
 /** 领取结果 Snackbar 文案 */
-private suspend fun showClaimResult(
+internal suspend fun showClaimResult(
     snackbarHostState: SnackbarHostState,
     ok: Boolean,
 ) {

@@ -15,7 +15,7 @@ import com.ixdanex.store.ui.theme.Dimens
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-private fun CouponActionButton(
+internal fun CouponActionButton(
     coupon: Coupon,
     scope: CoroutineScope,
     snackbarHostState: SnackbarHostState,

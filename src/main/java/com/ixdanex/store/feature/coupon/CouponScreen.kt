@@ -1,6 +1,8 @@
 package com.ixdanex.store.feature.coupon
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -32,11 +34,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ixdanex.store.data.model.Coupon
 import com.ixdanex.store.data.model.CouponStatus
-import com.ixdanex.store.data.model.CouponType
 import com.ixdanex.store.data.repository.CartRepository
 import com.ixdanex.store.data.repository.CouponRepository
 import com.ixdanex.store.ui.theme.Dimens
 import com.ixdanex.store.ui.theme.Elevation
+import com.ixdanex.store.ui.util.priceText
 
 /**
  * 优惠券页面：显示可用/已使用/已过期优惠券。
@@ -73,9 +75,9 @@ fun CouponScreen(
     // selected tab.
     val displayed = fullCoupons.filter { it.status == tab }
 
-    // 适用券（用于 pickMode 校验）：根据购物车选中商品分类判断
+    // 适用券（用于 pickMode 校验）：可用、达到门槛、且适用购物车选中商品的分类
     val applicableCoupons = fullCoupons.filter { c ->
-        c.appliesTo(CartRepository.selectedItems.map { it.product.categoryId }.toSet())
+        c.status == CouponStatus.AVAILABLE && CartRepository.selectedAmount >= c.threshold && c.appliesTo(CartRepository.selectedItems.map { it.product.categoryId }.toSet())
     }
 
     Scaffold(
@@ -85,7 +87,7 @@ fun CouponScreen(
         Column(modifier = Modifier.padding(pad)) {
             SecondaryPageHeader(title = "我的优惠券", onBack = onBack)
 
-            Column(modifier = Modifier.padding(Dimens.gap12)) {
+            Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(Dimens.gap12)) {
                 // pickMode 下显示"不使用优惠券"选项
                 if (pickMode) {
                     // "No coupon" appears selected exactly when no coupon ID is selected, and
@@ -109,14 +111,14 @@ fun CouponScreen(
                             onClick = { onSelect(c.id) },
                             extra = {
                                 val avail = available.findLast { it.id == c.id }
-                                val cents = avail?.deductionCents ?: c.deductionCents
-                                if (cents > 0) {
+                                val amount = avail?.amount ?: c.amount
+                                if (amount > 0) {
                                     // The estimate prefers the last matching entry in the
                                     // available list and falls back to the coupon's own
-                                    // deductionCents. The line is hidden when the amount is zero
+                                    // amount. The line is hidden when the amount is zero
                                     // or negative.
                                     Text(
-                                        "预估减 ${centsToPrice(cents)} 元",
+                                        "预估减 ${amount.priceText()} 元",
                                         style = MaterialTheme.typography.bodyMedium,
                                         fontWeight = FontWeight.Bold,
                                         color = MaterialTheme.colorScheme.error,
@@ -139,6 +141,11 @@ fun CouponScreen(
                     )
                     displayed.forEach { c ->
                         CouponCard(coupon = c)
+                        Spacer(Modifier.height(Dimens.gap8))
+                    }
+                    // 领券中心：可领取的优惠券模板（领取 / 已领取 / 已领完）
+                    available.forEach { t ->
+                        CouponCard(coupon = t, extra = { CouponActionButton(t, scope, snackbar) })
                         Spacer(Modifier.height(Dimens.gap8))
                     }
                 }
@@ -164,7 +171,7 @@ fun CouponScreen(
  * "不使用优惠券"选项行。
  */
 @Composable
-private fun NoCouponRow(selected: Boolean, onClick: () -> Unit) {
+internal fun NoCouponRow(selected: Boolean, onClick: () -> Unit) {
     Surface(
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
         shape = RoundedCornerShape(Dimens.cardRadius),
@@ -229,22 +236,12 @@ private fun CouponCard(
                 modifier = Modifier.weight(1f),
                 horizontalAlignment = Alignment.Start,
             ) {
-                val deductionText = when (coupon.type) {
-                    CouponType.DISCOUNT -> "${centsToPrice(coupon.deductionCents)}折"
-                    CouponType.CASH -> {
-                        // The threshold is shown in whole yuan with integer division, so it drops
-                        // fractions. For example, 9950 cents shows as "满99".
-                        if (coupon.thresholdCents > 0) {
-                            "满${coupon.thresholdCents / 100}减${centsToPrice(coupon.deductionCents)}"
-                        } else {
-                            "${centsToPrice(coupon.deductionCents)}元"
-                        }
-                    }
-                    CouponType.DISCOUNT_THRESHOLD -> {
-                        // 折扣·满N享X折：deductionCents 是折扣百分比*100(9000=90%)
-                        val zhe = coupon.deductionCents / 100f / 10f
-                        "满${coupon.thresholdCents / 100}享${zhe}折"
-                    }
+                // The threshold is shown in whole yuan, so it drops fractions. For example, 99.5
+                // shows as "满99".
+                val deductionText = if (coupon.threshold > 0) {
+                    "满${coupon.threshold.toInt()}减${coupon.amount.priceText()}"
+                } else {
+                    "${coupon.amount.priceText()}元"
                 }
                 Text(
                     deductionText,
@@ -269,7 +266,7 @@ private fun CouponCard(
                 )
                 extra?.invoke()
                 Text(
-                    "${coupon.validStart.take(10)}-${coupon.validEnd.take(10)}",
+                    coupon.expireDate.take(10),
                     style = MaterialTheme.typography.bodySmall,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                 )
