@@ -34,15 +34,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.model.Address
-import app.model.CartItem
-import app.model.Coupon
-import app.model.CouponStatus
+import android.widget.Toast
+import com.ixdanex.store.data.model.Address
+import com.ixdanex.store.data.model.CartItem
+import com.ixdanex.store.data.model.Coupon
+import com.ixdanex.store.data.model.CouponStatus
+import com.ixdanex.store.data.repository.CouponRepository
+import com.ixdanex.store.feature.checkout.CheckoutViewModel
 import ui.theme.Dimens
 import ui.theme.AppColors2
-import app.common.PriceFormatter
-import app.shop.CouponRepository
-import app.shop.OrderGiftRepository
+import text.PriceFormatter
+import app.shop.PromoApi
 
 @Composable
 fun CheckoutScreen(
@@ -54,26 +56,24 @@ fun CheckoutScreen(
     // The ViewModel comes from the nearest ViewModelStoreOwner, so its flows outlive
     // recomposition.
     val vm: CheckoutViewModel = viewModel()
-    val items by vm.items.collectAsState()
-    val itemTotal by vm.itemTotal.collectAsState()
-    val memberDiscount by vm.memberDiscount.collectAsState()
-    val couponDiscount by vm.couponDiscount.collectAsState()
-    val pointsDiscount by vm.pointsDiscount.collectAsState()
-    val payAmount by vm.payAmount.collectAsState()
+    val items by vm.selectedItems.collectAsState()
+    val itemTotal by vm.amount.collectAsState()
+    val couponDiscount by vm.discount.collectAsState()
+    val payAmount by vm.payable.collectAsState()
     val selectedCoupon by vm.selectedCoupon.collectAsState()
-    val selectedAddress by vm.selectedAddress.collectAsState()
-    val pointsUsed by vm.pointsUsed.collectAsState()
+    val selectedAddress by vm.address.collectAsState()
+    val pointsUsed by vm.pointsAvailable.collectAsState()
     val usePoints by vm.usePoints.collectAsState()
     val pointsDeduction by vm.pointsDeduction.collectAsState()
-    val pointsValue by vm.pointsValue.collectAsState()
-    val availableCoupons by CouponRepository.availableCoupons.collectAsState()
-    // Product ids are collected into a set, so several cart lines for the same product count once.
-    val selectedSkus = items.map { it.product.id }.toSet()
+    val pointsValue by vm.pointsRate.collectAsState()
+    val availableCoupons by CouponRepository.coupons.collectAsState()
+    // Category ids are collected into a set, so several cart lines of one category count once.
+    val selectedCategories = items.map { it.product.categoryId }.toSet()
     // A coupon counts only when it is AVAILABLE, its threshold is no more than the pre-discount
-    // item total, and it applies to at least one product in the cart. With an item total of 99.5,
+    // item total, and it applies to the categories in the order. With an item total of 99.5,
     // a coupon with a threshold of 100 is not counted.
     val availableCount =
-        availableCoupons.count { it.status == CouponStatus.AVAILABLE && it.threshold <= itemTotal && it.isApplicableTo(selectedSkus) }
+        availableCoupons.count { it.status == CouponStatus.AVAILABLE && it.threshold <= itemTotal && it.appliesTo(selectedCategories) }
 
     // Kept outside the ViewModel with remember, so it only lives as long as this composition.
     var isSubmitting by remember { mutableStateOf(false) }
@@ -93,7 +93,7 @@ var remark by remember { mutableStateOf("") }
 
     // Keyed on Unit, so the load runs once when the screen enters composition and not on every
     // recomposition. Leaving composition cancels it.
-    LaunchedEffect(Unit) { orderGift = OrderGiftRepository.load() }
+    LaunchedEffect(Unit) { runCatching { orderGift = PromoApi.fetchOrderGifts() } }
 
     Box(modifier = androidx.compose.ui.Modifier.fillMaxSize()) {
         Column(
@@ -129,9 +129,9 @@ var remark by remember { mutableStateOf("") }
                 DeliveryCard()
                 RemarkCard(remark = remark, onRemarkChange = { remark = it })
                 AmountCard(
-                    itemTotal = if (couponDiscount > 0) memberDiscount else itemTotal,
-                    memberDiscount = couponDiscount,
-                    couponDiscount = pointsDiscount,
+                    itemTotal = itemTotal,
+                    memberDiscount = 0.0,
+                    couponDiscount = couponDiscount,
                     couponName = selectedCoupon?.title,
                     pointsDiscount = pointsDeduction,
                     payAmount = payAmount
@@ -145,7 +145,7 @@ var remark by remember { mutableStateOf("") }
         SubmitBar(
             amount = payAmount,
             hasSelection = items.isNotEmpty() && selectedAddress != null && !isSubmitting,
-            isSubmitting = selectedAddress == null,
+            isSubmitting = isSubmitting,
             onEditClick = onPickAddress,
             onSubmitClick = {
                 val address = selectedAddress
@@ -153,11 +153,11 @@ var remark by remember { mutableStateOf("") }
                     // Set before calling submit, so hasSelection turns false on the next
                     // recomposition and later taps on the submit text are ignored.
                     isSubmitting = true
-                    vm.submit(
-                        context = context,
+                    vm.placeOrder(
                         address = address,
                         remark = remark,
-                        onSuccess = { orderId -> onOrderSuccess(orderId) }
+                        onSuccess = { order -> onOrderSuccess(order.id) },
+                        onError = { msg -> isSubmitting = false; Toast.makeText(context, msg, Toast.LENGTH_SHORT).show() }
                     )
                 }
             },
@@ -205,11 +205,13 @@ fun AddressCard(address: Address?, onClick: () -> Unit) {
     ) {
         Column {
             if (address != null) {
-                Text(text = address.recipientName)
+                Text(text = address.name)
                 Text(text = address.phone)
-                // Region and detail are joined with no separator. With no address the card is
-                // empty but still clickable, so the user can pick one.
+                // Region and detail are joined with no separator. With no address the card asks
+                // for one and stays clickable, so the user can pick one.
                 Text(text = address.region + address.detail)
+            } else {
+                Text(text = "请添加收货地址")
             }
         }
     }
@@ -296,7 +298,7 @@ fun PointsRow(
         .fillMaxWidth()
         .clickable(
             enabled = enabled,
-            onClick = { onToggle(deductionOn) }
+            onClick = { onToggle(!deductionOn) }
         ),
         shape = RoundedCornerShape(Dimens.cardCornerRadius),
         color = MaterialTheme.colorScheme.surface,

@@ -4,22 +4,22 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.ixdanex.store.feature.checkout.CheckoutScreen
+import checkout.CheckoutScreen
 
 class CheckoutRoute(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         CheckoutScreen(
             onBack = { navController.popBackStack() },
-            onNavigateToPayment = { orderId ->
+            onOrderSuccess = { orderId ->
                 navController.navigate(Routes.payment(orderId)) {
                     // Removing cart and everything above it before opening payment means back from
                     // payment skips checkout and cart, so that order cannot be submitted twice.
                     popUpTo("cart") { inclusive = true }
                 }
             },
-            onNavigateToAddressPick = { navController.navigate("address_pick") },
-            onNavigateToCouponPick = { navController.navigate("coupon_pick") },
+            onPickAddress = { navController.navigate("address_pick") },
+            onPickCoupon = { navController.navigate("coupon_pick") },
         )
     }
 }

@@ -52,11 +52,12 @@ object OrderRepository {
      * Submits the order via POST /orders and prepends the created order
      * to the local list.
      */
-    suspend fun createOrder(address: Address, couponId: String?, usePoints: Boolean = false): Order {
+    suspend fun createOrder(address: Address, couponId: String?, usePoints: Boolean = false, remark: String = ""): Order {
         val body = JSONObject().put("addressId", address.id)
         // Null or blank coupon ids are left out of the request.
         if (couponId != null && couponId.isNotBlank()) body.put("couponId", couponId)
         if (usePoints) body.put("usePoints", true)
+        if (remark.isNotBlank()) body.put("remark", remark.trim().take(100))
         val created = parseOrder(ApiClient.asObject(ApiClient.post("/orders", body)))
         // The new order goes first. Assigning a new list, rather than changing the old one, is
         // what makes the StateFlow emit.

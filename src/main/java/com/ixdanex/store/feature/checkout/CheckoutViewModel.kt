@@ -105,12 +105,12 @@ class CheckoutViewModel : ViewModel() {
      */
     fun toggleUsePoints(enabled: Boolean) { _usePoints.value = enabled && pointsAvailable.value > 0 }
 
-    fun placeOrder(address: Address, onSuccess: (Order) -> Unit, onError: (String) -> Unit) {
+    fun placeOrder(address: Address, remark: String, onSuccess: (Order) -> Unit, onError: (String) -> Unit) {
         viewModelScope.launch {
             try {
                 // The coupon id comes from the filtered selectedCoupon, so a chosen coupon that is
                 // unavailable or fits no selected category is sent as null.
-                val order = OrderRepository.createOrder(address, selectedCoupon.value?.id, usePoints.value)
+                val order = OrderRepository.createOrder(address, selectedCoupon.value?.id, usePoints.value, remark)
                 // The coupon and points choices are reset only after success, so a failed order
                 // keeps them for a retry.
                 CouponRepository.selectCoupon(null)
