@@ -48,9 +48,9 @@ internal object CatalogCache {
      * Recurses as deep as the JSON nests. Entries that are not objects are dropped.
      */
     fun parseCategoryNode(obj: JSONObject): SubCategory = SubCategory(
-        id = obj.optString("id"),
-        name = obj.optString("name"),
-        children = obj.optJSONArray("children")?.let { arr ->
+        obj.optString("id"),
+        obj.optString("name"),
+        obj.optJSONArray("children")?.let { arr ->
             (0 until arr.length()).mapNotNull { i -> arr.optJSONObject(i)?.let { parseCategoryNode(it) } }
         } ?: emptyList()
     )

@@ -2,7 +2,7 @@ package app.api
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import text.PriceFormatter
+import android.util.Log
 
 internal suspend fun refreshCatalog(): Unit = coroutineScope {
     // The four requests run at once. If any throws, coroutineScope cancels the rest before any
@@ -36,7 +36,7 @@ internal suspend fun refreshCatalog(): Unit = coroutineScope {
         val cacheFile = org.json.JSONObject().put("version", 1).put("savedAt", System.currentTimeMillis())
             .put("categories", categoryArr).put("banners", bannerArr).put("hotSearchWords", hotSearchArr).put("products", productArr)
         // A failed write is only logged, and the in-memory catalog stays in use.
-        try { java.io.File(ctx.filesDir, "catalog-cache.json").writeText(cacheFile.toString()) } catch (e: Throwable) { PriceFormatter.logError(e) }
+        try { java.io.File(ctx.filesDir, "catalog-cache.json").writeText(cacheFile.toString()) } catch (e: Throwable) { Log.e("CatalogRefresh", "catalog cache write failed", e) }
     }
     // Bumped last, so collectors see every field already assigned and ready set.
     CatalogCache.version.value++

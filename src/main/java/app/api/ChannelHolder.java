@@ -1,15 +1,17 @@
 package app.api;
 
-import O1.D;
-import O1.I_2;
-import O1.J_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public abstract class ChannelHolder {
 
-    public static final I_2 channel = J_2.a(1, 5, null);
+    public static final MutableSharedFlow channel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
     /**
      * flow is built on this same channel instance.
      */
-    public static final D flow = new D(channel);
+    public static final SharedFlow flow = FlowKt.asSharedFlow(channel);
 }

@@ -1,8 +1,9 @@
 package app.api;
 
-import T1.a_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
-public final class ForceCheckContinuation extends v1.c_2 {
+public final class ForceCheckContinuation extends ContinuationImpl {
 
     public final CatalogCache owner;
 
@@ -11,13 +12,13 @@ public final class ForceCheckContinuation extends v1.c_2 {
     public Object result;
 
     /**
-     * force and lock are kept here so they survive suspension inside check.
+     * force and lock are kept here so they survive suspension inside refresh.
      */
     public boolean force;
 
-    public a_2 lock;
+    public Mutex lock;
 
-    public ForceCheckContinuation(CatalogCache catalogCache, v1.c_2 continuation) {
+    public ForceCheckContinuation(CatalogCache catalogCache, ContinuationImpl continuation) {
         super(continuation);
         this.owner = catalogCache;
     }
@@ -26,7 +27,7 @@ public final class ForceCheckContinuation extends v1.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        // Sets the sign bit of state and keeps the lower bits, then re-enters check.
-        return this.owner.check(false, this);
+        // Sets the sign bit of state and keeps the lower bits, then re-enters refresh.
+        return this.owner.refresh(false, this);
     }
 }

@@ -1,7 +1,14 @@
 package app.api;
 
-import L1.C_2;
-import L1.K_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.util.Map;
 
@@ -10,10 +17,10 @@ public abstract class RequestLauncher {
     /**
      * All launchRequest calls share this one static scope.
      */
-    public static final Q1.d_2 scope = C_2.a(c2.d_2.L(C_2.b(), K_2.b));
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
 
     public static void launchRequest(String method, Map params) {
-        AddressCardLambda coroutine = new AddressCardLambda(method, params, null);
-        C_2.s(scope, null, coroutine, 3);
+        Function2<CoroutineScope, Continuation, Object> coroutine = (s, continuation) -> TrackEventJobKt.trackEventJob(method, params, continuation);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
     }
 }

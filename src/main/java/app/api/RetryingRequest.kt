@@ -3,7 +3,7 @@ package app.api
 import kotlinx.coroutines.delay
 import org.json.JSONObject
 
-suspend fun retryingRequest(method: String, url: String, query: Map<String, Any?>, body: JSONObject?): Any? {
+suspend fun RetryingRequest(method: String, url: String, query: Map<String, Any?>, body: JSONObject?): Any? {
 
     // Only GET gets a second attempt. Other methods run exactly once.
     val maxAttempts = if (method == "GET") 2 else 1

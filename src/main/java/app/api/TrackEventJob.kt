@@ -1,14 +1,14 @@
 package app.api
 
 import org.json.JSONObject
-import text.PriceFormatter
+import android.util.Log
 
 /**
  * Errors are logged, not rethrown. The POST runs on the IO dispatcher.
  */
 internal suspend fun trackEventJob(name: String, props: Map<String, Any?>): Unit = try {
     val body = JSONObject().put("name", name).put("props", JSONObject(props))
-    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+    kotlinx.coroutines.withContext<Unit>(kotlinx.coroutines.Dispatchers.IO) {
         ApiClient.request("POST", "/events", body = body)
     }
-} catch (e: Throwable) { PriceFormatter.logError(e) }
+} catch (e: Throwable) { Log.e("TrackEvent", "event $name not sent", e); Unit }

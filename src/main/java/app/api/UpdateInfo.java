@@ -1,9 +1,5 @@
 package app.api;
 
-import app.ui.actions.ComposeHelpers;
-
-import strings.StringBuilderUtils;
-
 import java.util.List;
 
 public final class UpdateInfo {
@@ -51,7 +47,7 @@ public final class UpdateInfo {
     @Override
     public final int hashCode() {
         // Uses the same six fields as equals, so equal infos always hash equally.
-        return this.history.hashCode() + ComposeHelpers.hashBoolean(this.force, ComposeHelpers.hashString(this.notes, ComposeHelpers.hashString(this.downloadUrl, ComposeHelpers.hashString(this.versionName, Integer.hashCode(this.versionCode) * 31, 31), 31), 31), 31);
+        return this.history.hashCode() + ((((Integer.hashCode(this.versionCode) * 31 + this.versionName.hashCode()) * 31 + this.downloadUrl.hashCode()) * 31 + this.notes.hashCode()) * 31 + Boolean.hashCode(this.force)) * 31;
     }
 
     @Override
@@ -62,7 +58,7 @@ public final class UpdateInfo {
         sb.append(", versionName=");
         sb.append(this.versionName);
         sb.append(", downloadUrl=");
-        StringBuilderUtils.appendAll(sb, this.downloadUrl, ", notes=", this.notes, ", force=");
+        sb.append(this.downloadUrl).append(", notes=").append(this.notes).append(", force=");
         sb.append(this.force);
         sb.append(", history=");
         sb.append(this.history);

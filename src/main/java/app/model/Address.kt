@@ -4,8 +4,8 @@ package app.model
  * Data class equality compares every field, so changing isDefault makes a new, unequal Address.
  */
 data class Address(
-    val id: String,
-    val name: String,
+    val addressId: String,
+    val recipientName: String,
     val phone: String,
     val region: String,
     val detail: String,

@@ -1,8 +1,6 @@
 package app.model;
 
-import java.util.ArrayList;
-
-import app.ui.actions.ComposeHelpers;
+import java.util.List;
 
 /**
  * Assist activity as seen by the current user, with role flags and the helpers list.
@@ -15,10 +13,10 @@ public final class AssistView {
     public final boolean isHelper;
     public final boolean canHelp;
     public final boolean canClaim;
-    public final ArrayList helpers;
+    public final List<AssistHelper> helpers;
     public final String shareUrl;
 
-    public AssistView(AssistActivity activity, AssistParticipation participation, String initiatorName, boolean isInitiator, boolean isHelper, boolean canHelp, boolean canClaim, ArrayList helpers, String shareUrl) {
+    public AssistView(AssistActivity activity, AssistParticipation participation, String initiatorName, boolean isInitiator, boolean isHelper, boolean canHelp, boolean canClaim, List<AssistHelper> helpers, String shareUrl) {
         this.activity = activity;
         this.participation = participation;
         this.initiatorName = initiatorName;
@@ -54,7 +52,7 @@ public final class AssistView {
      */
     @Override
     public final int hashCode() {
-        return this.shareUrl.hashCode() + ((this.helpers.hashCode() + ComposeHelpers.hashBoolean(this.canClaim, ComposeHelpers.hashBoolean(this.canHelp, ComposeHelpers.hashBoolean(this.isHelper, ComposeHelpers.hashBoolean(this.isInitiator, ComposeHelpers.hashString(this.initiatorName, (this.participation.hashCode() + (this.activity.hashCode() * 31)) * 31, 31), 31), 31), 31), 31)) * 31);
+        return this.shareUrl.hashCode() + ((this.helpers.hashCode() + ((((((this.participation.hashCode() + (this.activity.hashCode() * 31)) * 31 + this.initiatorName.hashCode()) * 31 + Boolean.hashCode(this.isInitiator)) * 31 + Boolean.hashCode(this.isHelper)) * 31 + Boolean.hashCode(this.canHelp)) * 31 + Boolean.hashCode(this.canClaim)) * 31) * 31);
     }
 
     /**
@@ -79,6 +77,8 @@ public final class AssistView {
         sb.append(", helpers=");
         sb.append(this.helpers);
         sb.append(", shareUrl=");
-        return androidx.compose.material3.a_2.p(sb, this.shareUrl, ")");
+        sb.append(this.shareUrl);
+        sb.append(")");
+        return sb.toString();
     }
 }

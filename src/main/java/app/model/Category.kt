@@ -14,5 +14,5 @@ data class Category(
     val imageKeyword: String,
     val iconKey: String,
     val homeName: String,
-    val children: List<Category>,
+    val children: List<SubCategory>,
 )

@@ -1,10 +1,8 @@
 package app.model;
 
-import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.ListIterator;
-
-import app.ui.actions.ComposeHelpers;
 
 /**
  * Membership snapshot. levels carries the per-level current and reached flags that getDiscountRate
@@ -21,11 +19,11 @@ public final class MemberInfo {
     public final String nextLevelName;
     public final double nextThreshold;
     public final double upgradeGap;
-    public final ArrayList levels;
+    public final List<MemberLevel> levels;
     public final MemberMonthly monthly;
     public final int issuedCount;
 
-    public MemberInfo(boolean enabled, int level, String levelCode, String levelName, double discountRate, String discountLabel, double totalSpent, String nextLevelName, double nextThreshold, double upgradeGap, ArrayList levels, MemberMonthly monthly, int issuedCount) {
+    public MemberInfo(boolean enabled, int level, String levelCode, String levelName, double discountRate, String discountLabel, double totalSpent, String nextLevelName, double nextThreshold, double upgradeGap, List<MemberLevel> levels, MemberMonthly monthly, int issuedCount) {
         this.enabled = enabled;
         this.level = level;
         this.levelCode = levelCode;
@@ -51,7 +49,7 @@ public final class MemberInfo {
                 break;
             }
             Object next = it.next();
-            if (((MemberLevel) next).current) {
+            if (((MemberLevel) next).getCurrent()) {
                 current = (MemberLevel) next;
                 break;
             }
@@ -67,7 +65,7 @@ public final class MemberInfo {
                     break;
                 }
                 Object pv = li.previous();
-                if (((MemberLevel) pv).reached) {
+                if (((MemberLevel) pv).getReached()) {
                     current = (MemberLevel) pv;
                     break;
                 }
@@ -78,7 +76,7 @@ public final class MemberInfo {
                 return 0.0d;
             }
         }
-        return mLevel.discount;
+        return mLevel.getDiscountRate();
     }
 
     /**
@@ -104,11 +102,11 @@ public final class MemberInfo {
      */
     @Override
     public final int hashCode() {
-        int hashInt = ComposeHelpers.hashInt(this.level, Boolean.hashCode(this.enabled) * 31, 31);
-        int hashString = ComposeHelpers.hashString(this.levelName, ComposeHelpers.hashString(this.levelCode, hashInt, 31), 31);
-        int i = androidx.compose.material3.a_2.a(this.discountRate, hashString, 31);
-        int a = androidx.compose.material3.a_2.a(this.totalSpent, ComposeHelpers.hashString(this.discountLabel, i, 31), 31);
-        return Integer.hashCode(this.issuedCount) + ((this.monthly.hashCode() + ((this.levels.hashCode() + androidx.compose.material3.a_2.a(this.upgradeGap, androidx.compose.material3.a_2.a(this.nextThreshold, ComposeHelpers.hashString(this.nextLevelName, a, 31), 31), 31)) * 31)) * 31);
+        int hashInt = (Boolean.hashCode(this.enabled) * 31 + Integer.hashCode(this.level)) * 31;
+        int hashString = ((hashInt + this.levelCode.hashCode()) * 31 + this.levelName.hashCode()) * 31;
+        int i = (Double.hashCode(this.discountRate) + hashString) * 31;
+        int a = (Double.hashCode(this.totalSpent) + (i + this.discountLabel.hashCode()) * 31) * 31;
+        return Integer.hashCode(this.issuedCount) + ((this.monthly.hashCode() + ((this.levels.hashCode() + (Double.hashCode(this.upgradeGap) + (Double.hashCode(this.nextThreshold) + (a + this.nextLevelName.hashCode()) * 31) * 31) * 31) * 31)) * 31);
     }
 
     /**

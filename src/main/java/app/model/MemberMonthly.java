@@ -1,8 +1,6 @@
 package app.model;
 
-import java.util.ArrayList;
-
-import app.ui.actions.ComposeHelpers;
+import java.util.List;
 
 /**
  * Monthly coupon state for a member. claimable and claimed are stored as given, not derived here.
@@ -11,13 +9,13 @@ public final class MemberMonthly {
     public final boolean enabled;
     public final String month;
     public final int level;
-    public final ArrayList templateIds;
+    public final List<String> templateIds;
     public final boolean claimed;
     public final int couponCount;
     public final boolean hasPaid;
     public final boolean claimable;
 
-    public MemberMonthly(boolean enabled, String month, int level, ArrayList templateIds, boolean claimed, int couponCount, boolean hasPaid, boolean claimable) {
+    public MemberMonthly(boolean enabled, String month, int level, List<String> templateIds, boolean claimed, int couponCount, boolean hasPaid, boolean claimable) {
         this.enabled = enabled;
         this.month = month;
         this.level = level;
@@ -51,7 +49,7 @@ public final class MemberMonthly {
      */
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.claimable) + ComposeHelpers.hashBoolean(this.hasPaid, ComposeHelpers.hashInt(this.couponCount, ComposeHelpers.hashBoolean(this.claimed, (this.templateIds.hashCode() + ComposeHelpers.hashInt(this.level, ComposeHelpers.hashString(this.month, Boolean.hashCode(this.enabled) * 31, 31), 31)) * 31, 31), 31), 31);
+        return Boolean.hashCode(this.claimable) + ((((this.templateIds.hashCode() + ((Boolean.hashCode(this.enabled) * 31 + this.month.hashCode()) * 31 + Integer.hashCode(this.level)) * 31) * 31 + Boolean.hashCode(this.claimed)) * 31 + Integer.hashCode(this.couponCount)) * 31 + Boolean.hashCode(this.hasPaid)) * 31;
     }
 
     @Override

@@ -7,5 +7,5 @@ data class NewUserGift(
     val enabled: Boolean,
     val claimed: Boolean,
     val claimable: Boolean,
-    val coupons: List<Coupon>
+    val coupons: List<GiftCoupon>
 )

@@ -2,10 +2,8 @@ package app.model;
 
 import java.util.List;
 
-import app.ui.actions.ComposeHelpers;
-
 /**
- * Value type for one review. images is typed Object but holds the List passed to the constructor.
+ * Value type for one review. images holds the List passed to the constructor.
  */
 public final class Review {
     public final String id;
@@ -15,11 +13,11 @@ public final class Review {
     public final String content;
     public final String date;
     public final String specText;
-    public final Object images;
+    public final List<String> images;
     public final String followContent;
     public final String followDate;
 
-    public Review(String id, String userName, String avatarKeyword, int rating, String content, String date, String specText, List list, String followContent, String followDate) {
+    public Review(String id, String userName, String avatarKeyword, int rating, String content, String date, String specText, List<String> list, String followContent, String followDate) {
         this.id = id;
         this.userName = userName;
         this.avatarKeyword = avatarKeyword;
@@ -56,8 +54,8 @@ public final class Review {
      */
     @Override
     public final int hashCode() {
-        int hashString = ComposeHelpers.hashString(this.userName, this.id.hashCode() * 31, 31);
-        return this.followDate.hashCode() + ComposeHelpers.hashString(this.followContent, (this.images.hashCode() + ComposeHelpers.hashString(this.specText, ComposeHelpers.hashString(this.date, ComposeHelpers.hashString(this.content, ComposeHelpers.hashInt(this.rating, ComposeHelpers.hashString(this.avatarKeyword, hashString, 31), 31), 31), 31), 31)) * 31, 31);
+        int hashString = (this.id.hashCode() * 31 + this.userName.hashCode()) * 31;
+        return this.followDate.hashCode() + ((this.images.hashCode() + (((((hashString + this.avatarKeyword.hashCode()) * 31 + Integer.hashCode(this.rating)) * 31 + this.content.hashCode()) * 31 + this.date.hashCode()) * 31 + this.specText.hashCode()) * 31) * 31 + this.followContent.hashCode()) * 31;
     }
 
     /**

@@ -2,18 +2,19 @@ package app.model;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Lottery settings for a shop. tiers and prizes are matched by tier level.
  */
 public final class ShopLotteryInfo {
     public final boolean enabled;
-    public final ArrayList tiers;
-    public final ArrayList prizes;
-    public final ArrayList records;
+    public final List<ShopTier> tiers;
+    public final List<LotteryPrize> prizes;
+    public final List<LotteryRecord> records;
     public final int totalChances;
 
-    public ShopLotteryInfo(boolean enabled, ArrayList tiers, ArrayList prizes, ArrayList records, int totalChances) {
+    public ShopLotteryInfo(boolean enabled, List<ShopTier> tiers, List<LotteryPrize> prizes, List<LotteryRecord> records, int totalChances) {
         this.enabled = enabled;
         this.tiers = tiers;
         this.prizes = prizes;
@@ -34,14 +35,14 @@ public final class ShopLotteryInfo {
                 break;
             } else {
                 tier = it.next();
-                if (((ShopTier) tier).tierLevel == tierLevel) {
+                if (((ShopTier) tier).getTierLevel() == tierLevel) {
                     break;
                 }
             }
         }
         ShopTier t = (ShopTier) tier;
         if (t != null) {
-            return t.tierChances;
+            return t.getTierChances();
         }
         return 0;
     }
@@ -54,7 +55,7 @@ public final class ShopLotteryInfo {
         Iterator it = this.prizes.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((LotteryPrize) next).tier == tierLevel) {
+            if (((LotteryPrize) next).getTier() == tierLevel) {
                 result.add(next);
             }
         }

@@ -4,8 +4,8 @@ package app.model
  * Tiers carry no ordering of their own; sort by tier or threshold.
  */
 data class ShopTier(
-    val tier: Int,
-    val name: String,
+    val tierLevel: Int,
+    val tierName: String,
     val threshold: Double,
-    val chances: Int,
+    val tierChances: Int,
 )

@@ -7,9 +7,9 @@ import java.util.List;
  */
 public final class SpecGroup {
     public final String name;
-    public final Object options;
+    public final List<SpecOption> options;
 
-    public SpecGroup(String name, List options) {
+    public SpecGroup(String name, List<SpecOption> options) {
         this.name = name;
         this.options = options;
     }

@@ -2,17 +2,15 @@ package app.model;
 
 import java.util.List;
 
-import app.ui.actions.ComposeHelpers;
-
 /**
  * Category node with an id, a name and a list of children.
  */
 public final class SubCategory {
     public final String id;
     public final String name;
-    public final Object children;
+    public final List<SubCategory> children;
 
-    public SubCategory(String id, String name, List list) {
+    public SubCategory(String id, String name, List<SubCategory> list) {
         this.id = id;
         this.name = name;
         this.children = list;
@@ -42,7 +40,7 @@ public final class SubCategory {
      */
     @Override
     public final int hashCode() {
-        return this.children.hashCode() + ComposeHelpers.hashString(this.name, this.id.hashCode() * 31, 31);
+        return this.children.hashCode() + (this.id.hashCode() * 31 + this.name.hashCode()) * 31;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.session
 
 import app.api.CatalogCache
+import app.shop.AccountManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -32,12 +33,20 @@ internal object AuthBootstrap {
                 catalogFailed = true
             }
             started = true
-            if (!readString("auth_token").isNullOrBlank()) {
+            if (!PrefsStore.readString("auth_token").isNullOrBlank()) {
                 // The refresh is not awaited, so the result never waits on it.
                 scope.launch { refreshSession() }
             }
             // False only when loading failed and no cache was loaded.
             return !(catalogFailed && !usedCache)
         }
+    }
+
+    /** A catalog restored from file is still refreshed from the network; otherwise the first load runs. */
+    private suspend fun awaitCatalog(usedCache: Boolean) = CatalogCache.refresh(force = usedCache)
+
+    /** Reloads the signed-in user; a failure keeps the stored session as it is. */
+    private suspend fun refreshSession() {
+        runCatching { AccountManager.refreshUser() }
     }
 }

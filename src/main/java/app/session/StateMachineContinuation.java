@@ -1,16 +1,17 @@
 package app.session;
 
-import app.coroutines.impl.Continuation;
-import semaphore.internal.SemaphoreCaller;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Holds restoreSession's state between suspensions. label records where to resume.
  */
-public final class StateMachineContinuation extends Continuation {
+public final class StateMachineContinuation extends ContinuationImpl {
     public final AuthBootstrap owner;
     public Object result;
     public int label;
-    public SemaphoreCaller caller;
+    public Mutex caller;
     public boolean started;
 
     public StateMachineContinuation(AuthBootstrap owner, Continuation completion) {

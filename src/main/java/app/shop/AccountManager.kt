@@ -20,7 +20,7 @@ object AccountManager {
     private val userState = MutableStateFlow<User?>(null)
     val userFlow = userState.asStateFlow()
 
-    private val pointsRulesState = MutableStateFlow(JsonParsers.DEFAULT_POINTS_RULE)
+    private val pointsRulesState = MutableStateFlow(JsonParsers.defaultPointRule)
     /** Current user's points rules. Defaults until the server sends them. */
     val pointsRulesFlow = pointsRulesState.asStateFlow()
 
@@ -34,28 +34,28 @@ object AccountManager {
 
         // Reset user + points rules back to their default "no state" values.
         userState.value = null
-        pointsRulesState.value = JsonParsers.DEFAULT_POINTS_RULE
+        pointsRulesState.value = JsonParsers.defaultPointRule
 
         // Every per-account store is reset here, so a new store holding user data belongs in this
         // list.
-        CartApi.items.value = emptyList()
-        CartApi.error.value = null
+        CartApi.cartItems.value = emptyList()
+        CartApi.cartMessage.value = null
         WishlistRepository.ids.value = emptySet()
         WishlistRepository.items.value = emptyList()
         AddressRepository.addresses.value = emptyList()
-        AddressRepository.error.value = null
+        AddressRepository.emptyState.value = null
         OrderRepository.orders.value = emptyList()
-        OrderRepository.details.value = emptyMap()
+        OrderRepository.reminders.value = emptyMap()
         CouponRepository.coupons.value = emptyList()
-        CouponRepository.claimable.value = emptyList()
-        CouponRepository.error.value = null
-        SettingsSync.recommendEnabled.value = true
-        SettingsSync.notifyEnabled.value = true
-        MessageRepository.messages.value = emptyList()
-        MessageRepository.unreadCount.value = 0
+        CouponRepository.availableCoupons.value = emptyList()
+        CouponRepository.emptyState.value = null
+        SettingsSync.personalizedRecommendState.value = true
+        SettingsSync.notificationsState.value = true
+        MessageRepository._messages.value = emptyList()
+        MessageRepository._unreadCount.value = 0
 
         // Reload the shared catalog under the new session; failures are ignored.
-        scope.launch { runCatching { CatalogCache.refresh(forceRebaseline = true) } }
+        scope.launch { runCatching { CatalogCache.refresh(force = true) } }
     }
 
     /**

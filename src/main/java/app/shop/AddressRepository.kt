@@ -22,7 +22,7 @@ object AddressRepository {
     internal val addresses: MutableStateFlow<List<app.model.Address>> = MutableStateFlow(emptyList())
     val addressesFlow: StateFlow<List<app.model.Address>> = addresses.asStateFlow()
 
-    private val emptyState: MutableStateFlow<String?> = MutableStateFlow(null)
+    internal val emptyState: MutableStateFlow<String?> = MutableStateFlow(null)
     val emptyStateFlow: StateFlow<String?> = emptyState.asStateFlow()
 
     internal fun parseAddresses(array: Any?): List<app.model.Address> {

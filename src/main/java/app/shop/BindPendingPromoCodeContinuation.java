@@ -1,16 +1,16 @@
 package app.shop;
 
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds no L$ slots, so only label and result persist between resumes.
  */
-public final class BindPendingPromoCodeContinuation extends c_2 {
+public final class BindPendingPromoCodeContinuation extends ContinuationImpl {
     public int label;
     public final PromoApi this$0;
     public Object result;
 
-    public BindPendingPromoCodeContinuation(PromoApi $receiver, c_2 continuation) {
+    public BindPendingPromoCodeContinuation(PromoApi $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

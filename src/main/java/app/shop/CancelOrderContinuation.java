@@ -1,12 +1,12 @@
 package app.shop;
 
 import app.api.ApiClient;
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for OrderRepository.cancelOrder; L$0 holds a String.
  */
-public final class CancelOrderContinuation extends c_2 {
+public final class CancelOrderContinuation extends ContinuationImpl {
     public String L$0;
 
     public ApiClient L$1;
@@ -14,7 +14,7 @@ public final class CancelOrderContinuation extends c_2 {
     public final OrderRepository this$0;
     public Object result;
 
-    public CancelOrderContinuation(OrderRepository $receiver, c_2 continuation) {
+    public CancelOrderContinuation(OrderRepository $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

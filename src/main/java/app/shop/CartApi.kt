@@ -4,7 +4,7 @@ import app.api.ApiClient
 import app.api.CatalogCache
 import app.model.CartItem
 import app.model.Product
-import app.theme.AppTheme
+import app.model.selectedPrice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -17,8 +17,8 @@ import org.json.JSONObject
 object CartApi {
     private val scope = CoroutineScope(Job() + Dispatchers.IO)
 
-    private val _cartItems = MutableStateFlow(emptyList<CartItem>())
-    val cartItems = _cartItems.asStateFlow()
+    internal val cartItems = MutableStateFlow(emptyList<CartItem>())
+    val cartItemsFlow = cartItems.asStateFlow()
 
     /**
      * Holds the invalid-item count from fetchInvalidCount, not the number of items in cartItems.
@@ -26,16 +26,16 @@ object CartApi {
     private val _cartCount = MutableStateFlow(0)
     val cartCount = _cartCount.asStateFlow()
 
-    private val _cartMessage = MutableStateFlow<Pair<String, Boolean>?>(null)
-    val cartMessage = _cartMessage.asStateFlow()
+    internal val cartMessage = MutableStateFlow<Pair<String, Boolean>?>(null)
+    val cartMessageFlow = cartMessage.asStateFlow()
 
     /**
      * Only productId and specs are written; quantity and selected are left out.
      */
-    fun CartItem.toJson(): JSONObject {
-        val specs = JSONObject(selectedSpecs)
+    fun toJson(item: CartItem): JSONObject {
+        val specs = JSONObject(item.selectedSpecs)
         return JSONObject()
-            .put("productId", product.id)
+            .put("productId", item.product.id)
             .put("specs", specs)
     }
 
@@ -70,7 +70,7 @@ object CartApi {
 
     suspend fun fetchCart() {
         val data = ApiClient.getJson("/cart", emptyMap())
-        _cartItems.value = parseCartItems(data)
+        cartItems.value = parseCartItems(data)
     }
 
     suspend fun addToCart(product: Product, specs: Map<String, String>, quantity: Int) {
@@ -80,7 +80,7 @@ object CartApi {
             .put("quantity", quantity.coerceIn(1, 99))
         val result = ApiClient.request("POST", "/cart/add", emptyMap(), body)
         // The add response is parsed as the whole cart and replaces the local list.
-        _cartItems.value = parseCartItems(result)
+        cartItems.value = parseCartItems(result)
     }
 
     fun launchAddToCart(product: Product, specs: Map<String, String>, quantity: Int) {
@@ -103,8 +103,8 @@ object CartApi {
     }
 
     /** Selected items only */
-    fun selectedItems(): List<CartItem> = _cartItems.value.filter { it.selected }
+    fun selectedItems(): List<CartItem> = cartItems.value.filter { it.selected }
 
     /** Total price of selected items */
-    fun cartTotal(): Double = selectedItems().sumOf { AppTheme.effectivePrice(it.product, it.selectedSpecs) * it.quantity }
+    fun cartTotal(): Double = selectedItems().sumOf { selectedPrice(it.product, it.selectedSpecs) * it.quantity }
 }

@@ -10,7 +10,7 @@ suspend fun cartItemQuantityAction(
     item: CartItem,
     quantity: Int,
 ) {
-    val cartFlow = CartApi.getCartItems()
+    val cartFlow = CartApi.cartItems
     runCatching {
         // Clamps to 1..99, e.g. 0 becomes 1 and 150 becomes 99.
         val safeQuantity = quantity.coerceIn(1, 99)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun cartItemToggleAction(
     item: CartItem,
 ) {
-    val cartFlow = CartApi.getCartItems()
+    val cartFlow = CartApi.cartItems
     // On failure the cart flow is left unchanged.
     runCatching {
         val payload = CartApi

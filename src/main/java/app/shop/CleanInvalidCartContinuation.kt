@@ -7,8 +7,8 @@ internal class CleanInvalidCartContinuation {
         try {
             // Both refetches run only if the clean call succeeds. Failures are dropped.
             ApiClient.postJson("/cart/clean-invalid", null)
-            CartApi.instance.fetchCart()
-            CartApi.instance.fetchInvalidCount()
+            CartApi.fetchCart()
+            CartApi.fetchInvalidCount()
         } catch (e: Throwable) {
         }
     }

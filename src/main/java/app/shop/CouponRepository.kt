@@ -21,13 +21,13 @@ object CouponRepository {
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val coupons: MutableStateFlow<List<app.model.Coupon>> = MutableStateFlow(emptyList())
+    internal val coupons: MutableStateFlow<List<app.model.Coupon>> = MutableStateFlow(emptyList())
     val couponsFlow: StateFlow<List<app.model.Coupon>> = coupons.asStateFlow()
 
-    private val availableCoupons: MutableStateFlow<List<app.model.Coupon>> = MutableStateFlow(emptyList())
+    internal val availableCoupons: MutableStateFlow<List<app.model.Coupon>> = MutableStateFlow(emptyList())
     val availableCouponsFlow: StateFlow<List<app.model.Coupon>> = availableCoupons.asStateFlow()
 
-    private val emptyState: MutableStateFlow<String?> = MutableStateFlow(null)
+    internal val emptyState: MutableStateFlow<String?> = MutableStateFlow(null)
     val emptyStateFlow: StateFlow<String?> = emptyState.asStateFlow()
 
     fun claimCoupon(couponId: String, onResult: (Boolean) -> Unit) {
@@ -43,7 +43,7 @@ object CouponRepository {
         }
     }
 
-    private fun parseCoupons(array: Any?): List<app.model.Coupon> {
+    internal fun parseCoupons(array: Any?): List<app.model.Coupon> {
         // Any value that is not a JSONArray, including null, parses to an empty list.
         val jsonArray = array as? JSONArray ?: JSONArray()
         return buildList {
@@ -58,17 +58,17 @@ object CouponRepository {
                 }.getOrDefault(app.model.CouponStatus.AVAILABLE)
                 add(
                     app.model.Coupon(
-                        couponId = obj.optString("id"),
+                        id = obj.optString("id"),
                         title = obj.optString("title"),
                         amount = obj.optDouble("amount", 0.0),
-                        thresholdAmount = obj.optDouble("threshold", 0.0),
-                        condition = obj.optString("scope"),
+                        threshold = obj.optDouble("threshold", 0.0),
+                        scope = obj.optString("scope"),
                         expireDate = obj.optString("expireDate"),
                         status = status,
                         scopeType = obj.optString("scopeType", "ALL").ifBlank { "ALL" },
                         scopeCategoryId = obj.optString("scopeCategoryId"),
                         templateId = obj.optString("templateId"),
-                        canClaim = obj.optBoolean("claimed", false),
+                        claimed = obj.optBoolean("claimed", false),
                         soldOut = obj.optBoolean("soldOut", false),
                     ),
                 )

@@ -2,12 +2,12 @@ package app.shop;
 
 import app.api.ApiClient;
 import org.json.JSONException;
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for SupportTicketApi.createTicket.
  */
-public final class CreateTicketContinuation extends c_2 {
+public final class CreateTicketContinuation extends ContinuationImpl {
     public SupportTicketApi L$0;
 
     public ApiClient L$1;
@@ -15,7 +15,7 @@ public final class CreateTicketContinuation extends c_2 {
     public final SupportTicketApi this$0;
     public Object result;
 
-    public CreateTicketContinuation(SupportTicketApi $receiver, c_2 continuation) {
+    public CreateTicketContinuation(SupportTicketApi $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }
@@ -24,7 +24,7 @@ public final class CreateTicketContinuation extends c_2 {
      * JSONException is not caught here and reaches whoever resumes this object.
      */
     @Override
-    public final Object invokeSuspend(Object $result) throws JSONException {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         return this.this$0.createTicket(null, null, this);

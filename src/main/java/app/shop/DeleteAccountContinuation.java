@@ -1,17 +1,17 @@
 package app.shop;
 
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for AccountManager.deleteAccount.
  */
-public final class DeleteAccountContinuation extends c_2 {
+public final class DeleteAccountContinuation extends ContinuationImpl {
     public AccountManager L$0;
     public int label;
     public final AccountManager this$0;
     public Object result;
 
-    public DeleteAccountContinuation(AccountManager $receiver, c_2 continuation) {
+    public DeleteAccountContinuation(AccountManager $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

@@ -1,7 +1,5 @@
 package app.shop;
 
-import app.ui.actions.ComposeHelpers;
-import app.util.StringBuilderUtils;
 import java.util.ArrayList;
 
 public final class ExpressInfo {
@@ -31,15 +29,15 @@ public final class ExpressInfo {
     public final int hashCode() {
         // Every field must be non-null, because equals and hashCode dereference each one directly.
         int result = company.hashCode() * 31;
-        result = ComposeHelpers.mixHash(trackingNo, result, 31);
-        result = ComposeHelpers.mixHash(source, result, 31);
+        result = (result + trackingNo.hashCode()) * 31;
+        result = (result + source.hashCode()) * 31;
         // traces is added last without another multiply, unlike the earlier fields.
         return traces.hashCode() + result;
     }
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.builderOf("ExpressInfo(company=", company, ", trackingNo=", trackingNo, ", source=")
+        return new StringBuilder("ExpressInfo(company=").append(company).append(", trackingNo=").append(trackingNo).append(", source=")
                 .append(source).append(", traces=").append(traces).append(")").toString();
     }
 }

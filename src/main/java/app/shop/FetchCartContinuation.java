@@ -1,20 +1,20 @@
 package app.shop;
 
-import O1.U_2;
-import v1.c_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for CartApi.fetchCart.
  */
-public final class FetchCartContinuation extends c_2 {
-    public U_2 L$0;
+public final class FetchCartContinuation extends ContinuationImpl {
+    public MutableStateFlow L$0;
 
     public CartApi L$1;
     public int label;
     public final CartApi this$0;
     public Object result;
 
-    public FetchCartContinuation(CartApi $receiver, c_2 continuation) {
+    public FetchCartContinuation(CartApi $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

@@ -1,12 +1,12 @@
 package app.shop;
 
 import app.api.ApiClient;
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for PromoApi.fetchMemberOrGift.
  */
-public final class FetchMemberOrGiftContinuation extends c_2 {
+public final class FetchMemberOrGiftContinuation extends ContinuationImpl {
     public PromoApi L$0;
 
     public ApiClient L$1;
@@ -14,7 +14,7 @@ public final class FetchMemberOrGiftContinuation extends c_2 {
     public final PromoApi this$0;
     public Object result;
 
-    public FetchMemberOrGiftContinuation(PromoApi $receiver, c_2 continuation) {
+    public FetchMemberOrGiftContinuation(PromoApi $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

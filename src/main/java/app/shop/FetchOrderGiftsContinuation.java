@@ -1,18 +1,18 @@
 package app.shop;
 
 import app.api.ApiClient;
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for PromoApi.fetchOrderGifts, with one ApiClient slot.
  */
-public final class FetchOrderGiftsContinuation extends c_2 {
+public final class FetchOrderGiftsContinuation extends ContinuationImpl {
     public ApiClient L$0;
     public int label;
     public final PromoApi this$0;
     public Object result;
 
-    public FetchOrderGiftsContinuation(PromoApi $receiver, c_2 continuation) {
+    public FetchOrderGiftsContinuation(PromoApi $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

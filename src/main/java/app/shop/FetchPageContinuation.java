@@ -1,12 +1,12 @@
 package app.shop;
 
 import app.api.ApiClient;
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for MessageRepository.fetchPage.
  */
-public final class FetchPageContinuation extends c_2 {
+public final class FetchPageContinuation extends ContinuationImpl {
     public MessageRepository L$0;
 
     public ApiClient L$1;
@@ -14,7 +14,7 @@ public final class FetchPageContinuation extends c_2 {
     public final MessageRepository this$0;
     public Object result;
 
-    public FetchPageContinuation(MessageRepository $receiver, c_2 continuation) {
+    public FetchPageContinuation(MessageRepository $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

@@ -2,19 +2,19 @@ package app.shop;
 
 import app.api.ApiClient;
 import app.api.CatalogCache;
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for PromoApi.fetchProduct; L$0 holds a CatalogCache.
  */
-public final class FetchProductContinuation extends c_2 {
+public final class FetchProductContinuation extends ContinuationImpl {
     public CatalogCache L$0;
     public ApiClient L$1;
     public int label;
     public final PromoApi this$0;
     public Object result;
 
-    public FetchProductContinuation(PromoApi $receiver, c_2 continuation) {
+    public FetchProductContinuation(PromoApi $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

@@ -1,18 +1,18 @@
 package app.shop;
 
 import app.api.ApiClient;
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for SupportTicketApi.fetchTickets, with a single ApiClient slot.
  */
-public final class FetchTicketsContinuation extends c_2 {
+public final class FetchTicketsContinuation extends ContinuationImpl {
     public ApiClient L$0;
     public int label;
     public final SupportTicketApi this$0;
     public Object result;
 
-    public FetchTicketsContinuation(SupportTicketApi $receiver, c_2 continuation) {
+    public FetchTicketsContinuation(SupportTicketApi $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

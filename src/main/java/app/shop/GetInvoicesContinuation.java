@@ -1,18 +1,18 @@
 package app.shop;
 
 import app.api.ApiClient;
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for OrderRepository.getInvoices, with one ApiClient slot.
  */
-public final class GetInvoicesContinuation extends c_2 {
+public final class GetInvoicesContinuation extends ContinuationImpl {
     public ApiClient L$0;
     public int label;
     public final OrderRepository this$0;
     public Object result;
 
-    public GetInvoicesContinuation(OrderRepository $receiver, c_2 continuation) {
+    public GetInvoicesContinuation(OrderRepository $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

@@ -21,8 +21,8 @@ object JsonParsers {
 
     fun parseAddress(json: JSONObject): Address {
         return Address(
-            id = json.optString("id"),
-            name = json.optString("name"),
+            addressId = json.optString("id"),
+            recipientName = json.optString("name"),
             phone = json.optString("phone"),
             region = json.optString("region"),
             detail = json.optString("detail"),
@@ -92,8 +92,8 @@ object JsonParsers {
             trackingNo = json.optString("trackingNo"),
             createdAt = json.optLong("createdAt", 0L),
             address = json.optJSONObject("address")?.let { parseAddress(it) } ?: Address(
-                id = "",
-                name = "",
+                addressId = "",
+                recipientName = "",
                 phone = "",
                 region = "",
                 detail = "",

@@ -3,7 +3,7 @@ package app.shop
 /**
  * No checks run here, so change and balanceAfter are stored exactly as given.
  */
-data class Entry(
+data class LedgerEntry(
     val id: Long,
     val change: Int,
     val balanceAfter: Int,

@@ -1,20 +1,20 @@
 package app.shop;
 
-import O1.U_2;
-import v1.c_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for CouponRepository.loadCoupons.
  */
-public final class LoadCouponsContinuation extends c_2 {
-    public U_2 L$0;
+public final class LoadCouponsContinuation extends ContinuationImpl {
+    public MutableStateFlow L$0;
 
     public CouponRepository L$1;
     public int label;
     public final CouponRepository this$0;
     public Object result;
 
-    public LoadCouponsContinuation(CouponRepository $receiver, c_2 continuation) {
+    public LoadCouponsContinuation(CouponRepository $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

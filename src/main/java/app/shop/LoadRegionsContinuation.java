@@ -1,12 +1,12 @@
 package app.shop;
 
 import app.api.ApiClient;
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for RegionRepository.loadRegions; L$0 holds a String.
  */
-public final class LoadRegionsContinuation extends c_2 {
+public final class LoadRegionsContinuation extends ContinuationImpl {
     public String L$0;
 
     public ApiClient L$1;
@@ -14,7 +14,7 @@ public final class LoadRegionsContinuation extends c_2 {
     public final RegionRepository this$0;
     public Object result;
 
-    public LoadRegionsContinuation(RegionRepository $receiver, c_2 continuation) {
+    public LoadRegionsContinuation(RegionRepository $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

@@ -1,12 +1,12 @@
 package app.shop;
 
 import app.api.ApiClient;
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for SettingsSync.loadSettings.
  */
-public final class LoadSettingsContinuation extends c_2 {
+public final class LoadSettingsContinuation extends ContinuationImpl {
     public SettingsSync L$0;
 
     public ApiClient L$1;
@@ -14,7 +14,7 @@ public final class LoadSettingsContinuation extends c_2 {
     public final SettingsSync this$0;
     public Object result;
 
-    public LoadSettingsContinuation(SettingsSync $receiver, c_2 continuation) {
+    public LoadSettingsContinuation(SettingsSync $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

@@ -1,16 +1,16 @@
 package app.shop;
 
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds no L$ slots, so only label and result persist between resumes.
  */
-public final class MarkAllReadContinuation extends c_2 {
+public final class MarkAllReadContinuation extends ContinuationImpl {
     public int label;
     public final MessageRepository this$0;
     public Object result;
 
-    public MarkAllReadContinuation(MessageRepository $receiver, c_2 continuation) {
+    public MarkAllReadContinuation(MessageRepository $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

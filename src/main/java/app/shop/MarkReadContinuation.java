@@ -1,17 +1,17 @@
 package app.shop;
 
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for MessageRepository.markRead; offset is kept as a long.
  */
-public final class MarkReadContinuation extends c_2 {
+public final class MarkReadContinuation extends ContinuationImpl {
     public int label;
     public long offset;
     public final MessageRepository this$0;
     public Object result;
 
-    public MarkReadContinuation(MessageRepository $receiver, c_2 continuation) {
+    public MarkReadContinuation(MessageRepository $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 object MessageRepository {
 
-    private val _messages = MutableStateFlow(emptyList<Message>())
+    internal val _messages = MutableStateFlow(emptyList<Message>())
     val messages = _messages.asStateFlow()
 
-    private val _unreadCount = MutableStateFlow(0)
+    internal val _unreadCount = MutableStateFlow(0)
     val unreadCount = _unreadCount.asStateFlow()
 
     suspend fun fetchPage(limit: Int = 50, category: String = "") {
@@ -71,7 +71,7 @@ object MessageRepository {
         _messages.value = _messages.value.map { message ->
             if (message.id == id && !message.read) {
                 changed = true
-                message.markAsRead()
+                Message.markAsRead(message)
             } else {
                 message
             }
@@ -85,7 +85,7 @@ object MessageRepository {
 
     suspend fun markAllRead() {
         ApiClient.postJson("/messages/read-all", null)
-        _messages.value = _messages.value.map { it.markAsRead() }
+        _messages.value = _messages.value.map { Message.markAsRead(it) }
         _unreadCount.value = 0
     }
 }

@@ -17,10 +17,10 @@ import org.json.JSONObject
 object OrderRepository {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val orders = MutableStateFlow<List<Order>>(emptyList())
+    internal val orders = MutableStateFlow<List<Order>>(emptyList())
     val ordersFlow: StateFlow<List<Order>> = orders.asStateFlow()
     /** 订单ID → remindedAt 时间戳；仅保存 >0 的值 */
-    private val reminders = MutableStateFlow<Map<String, Long>>(emptyMap())
+    internal val reminders = MutableStateFlow<Map<String, Long>>(emptyMap())
     val remindersFlow: StateFlow<Map<String, Long>> = reminders.asStateFlow()
 
     /**
@@ -193,10 +193,10 @@ object OrderRepository {
             }
         }
         return ExpressInfo(
-            company = obj.optString("company"),
-            trackingNo = obj.optString("trackingNo"),
-            source = obj.optString("source"),
-            traces = traces
+            obj.optString("company"),
+            obj.optString("trackingNo"),
+            obj.optString("source"),
+            traces
         )
     }
 

@@ -1,12 +1,12 @@
 package app.shop;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class Page {
-    public final ArrayList items;
+    public final List<RefundItem> items;
     public final int processingCount;
 
-    public Page(ArrayList items, int processingCount) {
+    public Page(List<RefundItem> items, int processingCount) {
         this.items = items;
         this.processingCount = processingCount;
     }

@@ -1,6 +1,8 @@
 package app.shop
 
+import app.model.WishlistItem
+
 /**
  * ids keeps insertion order. items is nullable, so it can be absent even when ids is present.
  */
-data class Parsed(val ids: LinkedHashSet<String>, val items: List<WishlistItem>?)
+data class WishlistSnapshot(val ids: LinkedHashSet<String>, val items: List<WishlistItem>?)

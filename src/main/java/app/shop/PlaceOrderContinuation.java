@@ -2,12 +2,12 @@ package app.shop;
 
 import app.api.ApiClient;
 import org.json.JSONException;
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for OrderRepository.placeOrder; it holds three slots, the last an ApiClient.
  */
-public final class PlaceOrderContinuation extends c_2 {
+public final class PlaceOrderContinuation extends ContinuationImpl {
     public Object L$0;
 
     public Object L$1;
@@ -17,7 +17,7 @@ public final class PlaceOrderContinuation extends c_2 {
     public final OrderRepository this$0;
     public Object result;
 
-    public PlaceOrderContinuation(OrderRepository $receiver, c_2 continuation) {
+    public PlaceOrderContinuation(OrderRepository $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }
@@ -26,7 +26,7 @@ public final class PlaceOrderContinuation extends c_2 {
      * JSONException escapes uncaught to whoever resumes this object.
      */
     @Override
-    public final Object invokeSuspend(Object $result) throws JSONException {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         return this.this$0.placeOrder(null, null, false, null, null, this);

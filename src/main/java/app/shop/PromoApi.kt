@@ -34,20 +34,20 @@ class PromoApi(val kind: Int) {
             // "all" returns the cache unfiltered. Any other value must equal the category exactly
             // and case-sensitively, so an unknown category gives an empty list.
             if (category == "all") return CatalogCache.products
-            return CatalogCache.products.filter { it.category == category }
+            return CatalogCache.products.filter { it.categoryId == category }
         }
 
         /** 按排序方式排列商品列表；第一种排序保持原顺序。 */
         @JvmStatic
-        fun sortProducts(list: List<Product>, order: SortOrder): List<Product> = when (order.ordinal) {
-            // Ordinal 0 returns the input list as is. Ordinal 1 uses ProductComparator(2) and
-            // ordinal 2 uses ProductComparator(1), so the comparator argument does not follow the
+        fun sortProducts(list: List<Product>, order: SortOption): List<Product> = when (order.ordinal) {
+            // Ordinal 0 returns the input list as is. Ordinal 1 uses SortComparator(2) and
+            // ordinal 2 uses SortComparator(1), so the comparator argument does not follow the
             // ordinal; ordinal 3 uses 3. sortedWith is stable, so equal items keep their input
             // order.
             0 -> list
-            1 -> list.sortedWith(ProductComparator(2))
-            2 -> list.sortedWith(ProductComparator(1))
-            3 -> list.sortedWith(ProductComparator(3))
+            1 -> list.sortedWith(SortComparator(2))
+            2 -> list.sortedWith(SortComparator(1))
+            3 -> list.sortedWith(SortComparator(3))
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -104,23 +104,23 @@ class PromoApi(val kind: Int) {
         val prizes = root.optJSONArray("prizes") ?: JSONArray()
         val records = root.optJSONArray("records") ?: JSONArray()
         return ShopLotteryInfo(
-            enabled = root.optBoolean("enabled", false),
-            tiers = List(tiers.length()) { i ->
+            root.optBoolean("enabled", false),
+            List(tiers.length()) { i ->
                 tiers.optJSONObject(i)?.let { o ->
                     ShopTier(o.optInt("tier", 0), o.optString("name"), o.optDouble("threshold", 0.0), o.optInt("chances", 0))
                 }
             }.filterNotNull(),
-            prizes = List(prizes.length()) { i ->
+            List(prizes.length()) { i ->
                 prizes.optJSONObject(i)?.let { o ->
-                    LotteryPrize(o.optInt("id", 0), o.optInt("pointValue", 0), o.optInt("tier", 0), o.optString("name"), o.optString("type"))
+                    LotteryPrize(id = o.optInt("id", 0), pointValue = o.optInt("pointValue", 0), tier = o.optInt("tier", 0), name = o.optString("name"), type = o.optString("type"))
                 }
             }.filterNotNull(),
-            records = List(records.length()) { i ->
+            List(records.length()) { i ->
                 records.optJSONObject(i)?.let { o ->
                     LotteryRecord(o.optLong("id", 0), o.optString("prizeName"), o.optString("prizeType"), o.optString("prizeValue"), o.optLong("createdAt", 0), o.optInt("tier", 0))
                 }
             }.filterNotNull(),
-            totalChances = root.optInt("totalChances", 0),
+            root.optInt("totalChances", 0),
         )
     }
 
@@ -180,7 +180,7 @@ class PromoApi(val kind: Int) {
     suspend fun claimNewUserGift(): NewUserGift =
         parseCouponWallet(ApiClient.toJsonObject(ApiClient.postJson("/new-user-gift/claim", JSONObject())))
 
-    suspend fun claimMonthlyCoupons(): MemberInfo =
+    suspend fun claimMonthlyReward(): MemberInfo =
         parseVipLevels(ApiClient.toJsonObject(ApiClient.postJson("/member/claim-monthly", JSONObject())))
 
     /** 按档位抽一次：返回命中的奖品与剩余次数。 */
@@ -196,12 +196,12 @@ class PromoApi(val kind: Int) {
             couponName = root.optString("couponName"),
             costPoints = root.optInt("costPoints", 0),
             usedChance = root.optBoolean("usedChance", true),
-            chances = root.optInt("remainingChances", 0),
+            remainingChances = root.optInt("remainingChances", 0),
             tier = root.optInt("tier", 0),
             points = root.optInt("points", 0),
         )
     }
-    suspend fun fetchLedger(beforeId: Long, limit: Int): PointsPage {
+    suspend fun fetchPointLogs(beforeId: Long, limit: Int): PointsPage {
         val query = mutableMapOf("limit" to limit.toString())
         // A beforeId of 0 or less omits the cursor, while limit is always sent. For example,
         // beforeId=120 and limit=20 send limit=20&beforeId=120, but beforeId=0 sends only
@@ -220,7 +220,7 @@ class PromoApi(val kind: Int) {
                 id = o.optLong("id", 0),
                 change = o.optInt("change", 0),
                 balanceAfter = o.optInt("balanceAfter", 0),
-                reason = o.optString("reasonLabel").ifBlank { o.optString("reason") },
+                reasonLabel = o.optString("reasonLabel").ifBlank { o.optString("reason") },
                 remark = o.optString("remark"),
                 orderId = o.optString("orderId"),
                 createdAt = o.optLong("createdAt", 0),
@@ -251,7 +251,7 @@ class PromoApi(val kind: Int) {
                 returnCompany = o.optString("returnCompany"), returnTrackingNo = o.optString("returnTrackingNo"),
             )
         }.filterNotNull() else emptyList<RefundItem>()
-        return Page(items = list, processingCount = root.optInt("processingCount", 0))
+        return Page(list, root.optInt("processingCount", 0))
     }
 
 
@@ -295,7 +295,7 @@ class PromoApi(val kind: Int) {
         val idsArr = m.optJSONArray("templateIds") ?: JSONArray()
         // Blank template ids are dropped, so templateIds can be shorter than the JSON array.
         val templateIds = List(idsArr.length()) { i -> idsArr.optString(i) }.filter { it.isNotBlank() }
-        val monthly = MonthlyCoupons(
+        val monthly = MemberMonthly(
             m.optBoolean("enabled", false), m.optString("month"), m.optInt("level", 0), templateIds,
             m.optBoolean("claimed", false), m.optInt("couponCount", 0), m.optBoolean("hasPaid", false),
             m.optBoolean("claimable", false),
@@ -346,10 +346,10 @@ class PromoApi(val kind: Int) {
             }
         }.filterNotNull()
         return AssistView(
-            activity = act, participation = part, initiatorName = root.optString("initiatorName"),
-            isInitiator = root.optBoolean("isInitiator", false), isHelper = root.optBoolean("isHelper", false),
-            canHelp = root.optBoolean("canHelp", false), canClaim = root.optBoolean("canClaim", false),
-            helpers = helpers, shareUrl = root.optString("shareUrl"),
+            act, part, root.optString("initiatorName"),
+            root.optBoolean("isInitiator", false), root.optBoolean("isHelper", false),
+            root.optBoolean("canHelp", false), root.optBoolean("canClaim", false),
+            helpers, root.optString("shareUrl"),
         )
     }
 
@@ -375,7 +375,7 @@ class PromoApi(val kind: Int) {
 
     /** 解析上下线关系 JSON。 */
     fun parseReferral(o: JSONObject): ReferralInfo = ReferralInfo(
-        bound = o.optBoolean("enabled", false), inviteCode = o.optString("inviteCode"),
+        enabled = o.optBoolean("enabled", false), inviteCode = o.optString("inviteCode"),
         invitedCount = o.optInt("invitedCount", 0), pendingPoints = o.optInt("pendingPoints", 0),
         settledPoints = o.optInt("settledPoints", 0), rewardRate = o.optDouble("rewardRate", 0.0),
         maxPoints = o.optInt("maxPoints", 0),
@@ -388,7 +388,7 @@ class PromoApi(val kind: Int) {
      * - 其他失败 → 留存
      */
     suspend fun bindPendingPromoCode() {
-        val code = PrefsStore.getString("pending_promo_code") ?: return
+        val code = PrefsStore.readString("pending_promo_code") ?: return
         // A blank stored code returns here without being removed, so it stays in prefs. On success
         // the key is cleared, but if PrefsStore.prefs is null the removal is skipped.
         if (code.isBlank()) return

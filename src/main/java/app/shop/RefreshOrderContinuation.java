@@ -1,12 +1,12 @@
 package app.shop;
 
 import app.api.ApiClient;
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for OrderRepository.refreshOrder; L$0 holds a String.
  */
-public final class RefreshOrderContinuation extends c_2 {
+public final class RefreshOrderContinuation extends ContinuationImpl {
     public String L$0;
 
     public ApiClient L$1;
@@ -14,7 +14,7 @@ public final class RefreshOrderContinuation extends c_2 {
     public final OrderRepository this$0;
     public Object result;
 
-    public RefreshOrderContinuation(OrderRepository $receiver, c_2 continuation) {
+    public RefreshOrderContinuation(OrderRepository $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

@@ -1,18 +1,18 @@
 package app.shop;
 
 import app.api.ApiClient;
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for AccountManager.refreshUser, with one ApiClient slot.
  */
-public final class RefreshUserContinuation extends c_2 {
+public final class RefreshUserContinuation extends ContinuationImpl {
     public ApiClient L$0;
     public int label;
     public final AccountManager this$0;
     public Object result;
 
-    public RefreshUserContinuation(AccountManager $receiver, c_2 continuation) {
+    public RefreshUserContinuation(AccountManager $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

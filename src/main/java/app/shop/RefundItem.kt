@@ -3,7 +3,7 @@ package app.shop
 /**
  * 退款条目
  */
-data class Item(
+data class RefundItem(
     val id: String,
     val orderId: String,
     val amount: Double,

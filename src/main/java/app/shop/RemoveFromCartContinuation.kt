@@ -5,7 +5,7 @@ import app.model.CartItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class RemoveFromCartContinuation(private val request: CartItem?) {
+internal class RemoveFromCartContinuation(private val request: CartItem) {
     suspend operator fun invoke() {
         try {
             val values = CartApi.cartItems

@@ -9,7 +9,7 @@ import org.json.JSONObject
 suspend fun selectAllCartAction(
     selected: Boolean,
 ) {
-    val cartFlow = CartApi.getCartItems()
+    val cartFlow = CartApi.cartItems
     // Any failure is swallowed and the cart flow keeps its previous items.
     runCatching {
         val body = JSONObject().put("selected", selected)

@@ -18,11 +18,11 @@ object SettingsSync {
     private val settingsScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     // 个性化推荐
-    private val personalizedRecommendState = MutableStateFlow(true)
+    internal val personalizedRecommendState = MutableStateFlow(true)
     val personalizedRecommendFlow = personalizedRecommendState.asStateFlow()
     
     // 消息通知
-    private val notificationsState = MutableStateFlow(true)
+    internal val notificationsState = MutableStateFlow(true)
     val notificationsFlow = notificationsState.asStateFlow()
 
     /**

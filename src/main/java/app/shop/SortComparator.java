@@ -18,19 +18,19 @@ public final class SortComparator implements Comparator<Product> {
     public int compare(Product o1, Product o2) {
         switch (mode) {
             case 0:
-                int hash1 = o1.id.hashCode();
-                int hash2 = o2.id.hashCode();
+                int hash1 = o1.getId().hashCode();
+                int hash2 = o2.getId().hashCode();
                 // hash*31 can overflow and go negative, so the key lies in -96..96. For example,
                 // hash 10 gives 310 % 97 = 19.
-                return a.a_2.k(hash1 * 31 % 97, hash2 * 31 % 97);
+                return Integer.compare(hash1 * 31 % 97, hash2 * 31 % 97);
             case 1:
-                return a.a_2.k(o1.price, o2.price);
+                return Double.compare(o1.getPrice(), o2.getPrice());
             case 2:
                 // The arguments are swapped, o2 first, which gives the descending order.
-                return a.a_2.k(o2.sales, o1.sales);
+                return Integer.compare(o2.getSold(), o1.getSold());
             // Every other mode value, negatives included, lands here.
             default:
-                return a.a_2.k(o2.price, o1.price);
+                return Double.compare(o2.getPrice(), o1.getPrice());
         }
     }
 }

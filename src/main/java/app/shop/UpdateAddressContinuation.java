@@ -2,12 +2,12 @@ package app.shop;
 
 import app.api.ApiClient;
 import org.json.JSONException;
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for OrderRepository.updateAddress; L$0 holds a String.
  */
-public final class UpdateAddressContinuation extends c_2 {
+public final class UpdateAddressContinuation extends ContinuationImpl {
     public String L$0;
 
     public ApiClient L$1;
@@ -15,7 +15,7 @@ public final class UpdateAddressContinuation extends c_2 {
     public final OrderRepository this$0;
     public Object result;
 
-    public UpdateAddressContinuation(OrderRepository $receiver, c_2 continuation) {
+    public UpdateAddressContinuation(OrderRepository $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }
@@ -24,7 +24,7 @@ public final class UpdateAddressContinuation extends c_2 {
      * JSONException is not caught here and propagates to the resumer.
      */
     @Override
-    public final Object invokeSuspend(Object $result) throws JSONException {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         return this.this$0.updateAddress(null, null, this);

@@ -1,18 +1,18 @@
 package app.shop;
 
 import app.api.ApiClient;
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for OrderRepository.uploadImage, with one ApiClient slot.
  */
-public final class UploadImageContinuation extends c_2 {
+public final class UploadImageContinuation extends ContinuationImpl {
     public ApiClient L$0;
     public int label;
     public final OrderRepository this$0;
     public Object result;
 
-    public UploadImageContinuation(OrderRepository $receiver, c_2 continuation) {
+    public UploadImageContinuation(OrderRepository $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

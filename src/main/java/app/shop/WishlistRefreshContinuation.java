@@ -1,11 +1,11 @@
 package app.shop;
 
-import v1.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for WishlistRepository.refresh; both slots hold a WishlistRepository.
  */
-public final class WishlistRefreshContinuation extends c_2 {
+public final class WishlistRefreshContinuation extends ContinuationImpl {
     public WishlistRepository L$0;
 
     public WishlistRepository L$1;
@@ -13,7 +13,7 @@ public final class WishlistRefreshContinuation extends c_2 {
     public final WishlistRepository this$0;
     public Object result;
 
-    public WishlistRefreshContinuation(WishlistRepository $receiver, c_2 continuation) {
+    public WishlistRefreshContinuation(WishlistRepository $receiver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

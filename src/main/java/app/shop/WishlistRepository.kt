@@ -18,11 +18,11 @@ object WishlistRepository {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val _wishlistIds = MutableStateFlow(emptySet<String>())
-    val wishlistIds = _wishlistIds.asStateFlow()
+    internal val ids = MutableStateFlow(emptySet<String>())
+    val wishlistIdsFlow = ids.asStateFlow()
 
-    private val _wishlistItems = MutableStateFlow(emptyList<WishlistItem>())
-    val wishlistItems = _wishlistItems.asStateFlow()
+    internal val items = MutableStateFlow(emptyList<WishlistItem>())
+    val wishlistItemsFlow = items.asStateFlow()
 
     suspend fun refresh() {
         val resp = ApiClient.getJson("/wishlist", emptyMap())
@@ -33,7 +33,7 @@ object WishlistRepository {
      * Ids whose product is missing from CatalogCache are left out.
      */
     fun cachedItems(): List<Product> =
-        _wishlistIds.value.mapNotNull { CatalogCache.findProduct(it) }
+        ids.value.mapNotNull { CatalogCache.findProduct(it) }
 
     /**
      * When the snapshot carries no items, they are rebuilt from the ids. Existing items are kept.
@@ -42,19 +42,19 @@ object WishlistRepository {
     fun applySnapshot(snapshot: WishlistSnapshot) {
         // Ids are published before items, so collectors can briefly see the new ids with the old
         // items.
-        _wishlistIds.value = snapshot.ids
-        _wishlistItems.value = snapshot.items
-            ?: _wishlistItems.value
+        ids.value = snapshot.ids
+        items.value = snapshot.items
+            ?: items.value
                 .associateBy { it.productId }
                 .let { currentItems ->
                     val now = System.currentTimeMillis()
                     snapshot.ids.mapNotNull { productId ->
                         currentItems[productId] ?: CatalogCache.findProduct(productId)?.let { product ->
                             WishlistItem(
-                                productId = product.productId,
-                                title = product.title,
-                                imageKeyword = product.imgCoverUrl,
-                                currentPrice = product.price,
+                                productId = product.id,
+                                name = product.name,
+                                imageKeyword = product.imageKeyword,
+                                price = product.price,
                                 addedPrice = product.price,
                                 dropAmount = 0.0,
                                 dropPercent = 0.0,
@@ -91,9 +91,9 @@ object WishlistRepository {
                     add(
                         WishlistItem(
                             productId = productId,
-                            title = title,
+                            name = title,
                             imageKeyword = obj.optString("imageKeyword"),
-                            currentPrice = price,
+                            price = price,
                             addedPrice = obj.optDouble("addedPrice", price),
                             dropAmount = obj.optDouble("dropAmount", 0.0),
                             dropPercent = obj.optDouble("dropPercent", 0.0),
