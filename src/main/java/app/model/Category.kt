@@ -3,7 +3,7 @@ package app.model
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * children nests Category values, so equality and hashCode recurse through the whole tree.
+ * children nests SubCategory values, so equality and hashCode recurse through the whole tree.
  */
 data class Category(
     val id: String,

@@ -1,7 +1,7 @@
 package app.model
 
 /**
- * Tiers carry no ordering of their own; sort by tier or threshold.
+ * Tiers carry no ordering of their own; sort by tierLevel or threshold.
  */
 data class ShopTier(
     val tierLevel: Int,
