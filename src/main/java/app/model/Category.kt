@@ -3,7 +3,7 @@ package app.model
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * children nests Category values, so equality and hashCode recurse through the whole tree.
+ * children nests SubCategory values, so equality and hashCode recurse through the whole tree.
  */
 data class Category(
     val id: String,
@@ -14,5 +14,5 @@ data class Category(
     val imageKeyword: String,
     val iconKey: String,
     val homeName: String,
-    val children: List<Category>,
+    val children: List<SubCategory>,
 )

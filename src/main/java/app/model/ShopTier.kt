@@ -1,11 +1,11 @@
 package app.model
 
 /**
- * Tiers carry no ordering of their own; sort by tier or threshold.
+ * Tiers carry no ordering of their own; sort by tierLevel or threshold.
  */
 data class ShopTier(
-    val tier: Int,
-    val name: String,
+    val tierLevel: Int,
+    val tierName: String,
     val threshold: Double,
-    val chances: Int,
+    val tierChances: Int,
 )
