@@ -139,7 +139,7 @@ private fun LotteryContent(
         if (info.prizes.isEmpty()) {
             // An empty prize list still leaves a full-width slot, so the button and records keep
             // their place below the header.
-            item(span = { GridItemSpan(maxLineSpan) }) { Spacer(Modifier) }
+            item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsLotteryScreen.lambda_2)
         } else {
             // Keys come from prize ids and must be unique, or the lazy grid throws. The highlight
             // compares list positions, so an index outside the list highlights no cell.
@@ -148,9 +148,9 @@ private fun LotteryContent(
             }
         }
         item(span = { GridItemSpan(maxLineSpan) }) { DrawButton(info, drawing, onDraw) }
-        item(span = { GridItemSpan(maxLineSpan) }) { Spacer(Modifier) }
+        item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsLotteryScreen.lambda_3)
         if (info.records.isEmpty()) {
-            item(span = { GridItemSpan(maxLineSpan) }) { Spacer(Modifier) }
+            item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsLotteryScreen.lambda_4)
         } else {
             // Record keys must also be unique ids. They share the grid's key space with the prize
             // keys.
@@ -330,7 +330,7 @@ private fun ResultDialog(result: LotteryResult, points: Int, onDismiss: () -> Un
     }
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) {} },
+        confirmButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsLotteryScreen.lambda_5) },
         title = { Text(if (thanks) "谢谢参与" else "恭喜中奖") },
         text = {
             Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -367,7 +367,7 @@ private fun CenterHint(loading: Boolean, message: String? = null, onRetry: (() -
                 Text(message ?: "", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.titleMedium)
                 if (onRetry != null) {
                     Spacer(Modifier.height(Dimens.gap16))
-                    Button(onClick = onRetry, shape = RoundedCornerShape(Dimens.pillRadius)) {}
+                    Button(onClick = onRetry, shape = RoundedCornerShape(Dimens.pillRadius), content = ComposableSingletonsLotteryScreen.lambda_6)
                 }
             }
         }
