@@ -21,10 +21,10 @@ suspend fun refreshHomeDestinationStates(
     }
 
     // Failures are swallowed so one failed load never stops the other or the promoter check.
-    runCatching { MessageRepository.loadUnreadCount() }
+    runCatching { MessageRepository.fetchPage() }
     runCatching { OrderRepository.loadOrders() }
 
     // Any failure leaves the user treated as a non-promoter.
-    promoterState.value = runCatching { PromoApi.fetchPromoter().isPromoter }
+    promoterState.value = runCatching { PromoApi.INSTANCE_0.fetchPromoter().isPromoter }
         .getOrDefault(false)
 }
