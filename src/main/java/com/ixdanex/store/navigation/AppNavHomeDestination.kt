@@ -83,7 +83,7 @@ internal class AppNavHomeDestination(
             onSearchClick = onSearch,
             onProductClick = onProductClick,
             onCategoryClick = onCategoryClick,
-            onCategoryProductsClick = onCategoryProductsClick,
+            onBannerClick = onCategoryProductsClick,
             onCartClick = onCartClick,
             onLotteryClick = onLotteryClick,
         )

@@ -12,7 +12,7 @@ class CategoryRoute(private val navController: NavHostController) {
         // Each sub-category tap pushes a new products destination without popping anything, so
         // back returns here.
         CategoryScreen(
-            onClickSub = { categoryId, subCategoryId ->
+            onSubCategoryClick = { categoryId, subCategoryId ->
                 navController.navigate(
                     Routes.categoryProducts(
                         categoryId = categoryId,

@@ -1,6 +1,9 @@
 package com.ixdanex.store.feature.category
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
@@ -37,7 +40,8 @@ private class CategoryGroupContent(
                     "com.ixdanex.store.feature.category.CategoryScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CategoryScreen.kt:162)",
                 )
             }
-            // Null when no category is selected, and then GroupSection gets no parent icon.
+            // Null when no category is selected, and then GroupSection gets the Edit icon, as on the
+            // screen.
             val parentIcon = selectedCategory?.icon
             composer.startReplaceGroup(-1128082368)
             sourceInformation(composer, "CC(remember):CategoryScreen.kt#9igjgp")
@@ -53,11 +57,12 @@ private class CategoryGroupContent(
             }
             composer.endReplaceGroup()
             @Suppress("UNCHECKED_CAST")
-            GroupSection(
+            (@Composable { GroupSection(
                 group,
                 accent,
-                parentIcon,
+                parentIcon ?: Icons.Default.Edit,
                 onClick as (SubCategory) -> Unit,
+            ) } as (Composer, Int) -> Unit)(
                 composer,
                 0,
             )

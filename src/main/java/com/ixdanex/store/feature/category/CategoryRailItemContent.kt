@@ -1,6 +1,7 @@
 package com.ixdanex.store.feature.category
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
@@ -52,11 +53,12 @@ private class CategoryRailItemContent(
             }
             composer.endReplaceGroup()
             @Suppress("UNCHECKED_CAST")
-            RailItem(
+            (@Composable { RailItem(
                 name,
                 isSelected,
                 accent,
                 onClick as () -> Unit,
+            ) } as (Composer, Int) -> Unit)(
                 composer,
                 0,
             )

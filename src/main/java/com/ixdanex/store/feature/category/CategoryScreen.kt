@@ -105,7 +105,7 @@ fun CategoryScreen(
             // turns off only after that call returns.
             refreshScope.launch {
                 refreshing.value = true
-                vm.refreshCategories()
+                com.ixdanex.store.feature.category.refreshCategories(refreshing, vm)
                 refreshing.value = false
             }
         }
@@ -248,7 +248,7 @@ private fun CategoryHeaderStrip(category: Category) {
 /** 分组小节：标题 + 子分类磁贴网格（换行自适应高度） */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun GroupSection(
+internal fun GroupSection(
     group: SubCategory,
     accent: Color,
     icon: ImageVector,
@@ -299,7 +299,7 @@ private fun SubCategoryTile(name: String, thumbId: String, icon: ImageVector, on
             contentDescription = name,
             modifier = Modifier.fillMaxWidth().aspectRatio(1f),
             shape = RoundedCornerShape(16.dp),
-            fallbackIcon = icon,
+            vector = icon,
         )
         Spacer(Modifier.height(Dimens.gap6))
         Text(
@@ -315,7 +315,7 @@ private fun SubCategoryTile(name: String, thumbId: String, icon: ImageVector, on
 }
 
 @Composable
-private fun RailItem(label: String, selected: Boolean, accent: Color, onClick: () -> Unit) {
+internal fun RailItem(label: String, selected: Boolean, accent: Color, onClick: () -> Unit) {
     // The outer padding sits outside the clip and background, leaving gaps between highlights. The
     // inner padding comes after clickable, so it enlarges the touch area inside the highlight.
     Column(

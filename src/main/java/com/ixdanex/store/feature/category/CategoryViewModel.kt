@@ -41,15 +41,15 @@ public class CategoryViewModel : ViewModel() {
     public suspend fun refresh() {
         // If this throws, none of the state below is updated.
         CatalogCache.refresh()
-        _categories.value = ProductRepository.categories
+        _categories.value = ProductRepository.getCategories()
         val current = _selectedCategoryId.value
         // Keeps the selection if it survived the refresh. Otherwise it falls back to the first
         // category, or "" with empty groups when there are none.
-        if (ProductRepository.categories.any { it.id == current }) {
+        if (ProductRepository.getCategories().any { it.id == current }) {
             _groups.value = groupsOf(_selectedCategoryId.value)
         } else {
             _selectedCategoryId.value =
-                ProductRepository.categories.firstOrNull()?.id ?: ""
+                ProductRepository.getCategories().firstOrNull()?.id ?: ""
             _groups.value = groupsOf(_selectedCategoryId.value)
         }
     }
@@ -58,11 +58,11 @@ public class CategoryViewModel : ViewModel() {
      * Order matters: groups are computed from the selected id, so that id must be set first.
      */
     init {
-        _categories = MutableStateFlow(ProductRepository.categories)
+        _categories = MutableStateFlow(ProductRepository.getCategories())
         this.categories = _categories.asStateFlow()
         // "" when the repository has no categories.
         _selectedCategoryId =
-            MutableStateFlow(ProductRepository.categories.firstOrNull()?.id ?: "")
+            MutableStateFlow(ProductRepository.getCategories().firstOrNull()?.id ?: "")
         this.selectedCategoryId = _selectedCategoryId.asStateFlow()
         _groups = MutableStateFlow(groupsOf(_selectedCategoryId.value))
         this.groups = _groups.asStateFlow()

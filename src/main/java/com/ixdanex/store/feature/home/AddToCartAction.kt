@@ -8,5 +8,5 @@ import com.ixdanex.store.data.repository.CartRepository
  * the last.
  */
 internal fun AddToCartAction(product: Product): () -> Unit = {
-    CartRepository.add(product = product, specs = product.specs.associate { it.name to (it.options.firstOrNull()?.text ?: "") })
+    CartRepository.add(product = product, selectedSpecs = product.specs.associate { it.name to (it.options.firstOrNull()?.text ?: "") })
 }

@@ -7,7 +7,7 @@ import com.ixdanex.store.data.model.PromoBanner
 import com.ixdanex.store.ui.components.BannerPager
 
 private class BannerItemContent(
-    private val onBannerClick: (categoryId: String) -> Unit,
+    private val onBannerClick: (categoryId: String?) -> Unit,
     private val banners: State<List<PromoBanner>>,
 ) {
     @Composable
@@ -16,7 +16,7 @@ private class BannerItemContent(
         // changes; clicks forward only targetCategoryId.
         BannerPager(
             banners = banners.value,
-            onBannerClick = { onBannerClick(it.targetCategoryId) },
+            onClick = { onBannerClick(it.targetCategoryId) },
         )
     }
 }

@@ -12,5 +12,5 @@ internal fun FlashSaleHeaderItem(minLeft: Long, elapsed: MutableState<Long>): @C
     SectionHeader(
         title = "限时秒杀",
         tag = "今日特惠",
-    ) { CountdownPill(leftSeconds = (minLeft - elapsed.value).coerceAtLeast(0L)) }
+    ) { CountdownPill(remainingSeconds = (minLeft - elapsed.value).coerceAtLeast(0L)) }
 }

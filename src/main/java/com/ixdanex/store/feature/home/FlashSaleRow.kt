@@ -18,7 +18,7 @@ internal fun FlashSaleRow(flashSale: State<List<Product>>, onProductClick: (Stri
             // never below zero; e.g. 300 − 45 = 255.
             FlashSaleCard(
                 product = product,
-                remainSeconds = (product.flashLeftSeconds - elapsed.value).coerceAtLeast(0L),
+                remainingSeconds = (product.flashLeftSeconds - elapsed.value).coerceAtLeast(0L),
                 onClick = { onProductClick(product.id) },
             )
         }

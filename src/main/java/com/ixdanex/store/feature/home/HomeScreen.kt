@@ -23,6 +23,10 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.material.icons.rounded.Redeem
+import androidx.compose.material.icons.rounded.Search
+import androidx.compose.material.icons.rounded.ShoppingCart
 import androidx.compose.material.icons.rounded.Timer
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
@@ -42,6 +46,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -54,7 +59,11 @@ import com.ixdanex.store.data.repository.SettingsRepository
 import com.ixdanex.store.data.repository.SortOption
 import com.ixdanex.store.data.model.Category
 import com.ixdanex.store.data.model.Product
+import com.ixdanex.store.data.model.PromoBanner
+import com.ixdanex.store.ui.components.BannerPager
 import com.ixdanex.store.ui.components.PriceText
+import com.ixdanex.store.ui.components.ProductCard
+import com.ixdanex.store.ui.components.SectionHeader
 import com.ixdanex.store.ui.components.XiaoluImage
 import com.ixdanex.store.ui.theme.Dimens
 import com.ixdanex.store.ui.theme.Elevation
@@ -71,7 +80,7 @@ fun HomeScreen(
     onSearchClick: () -> Unit,
     onProductClick: (String) -> Unit,
     onCategoryClick: (String) -> Unit,
-    onBannerClick: (String) -> Unit,
+    onBannerClick: (String?) -> Unit,
     onCartClick: () -> Unit,
     onLotteryClick: () -> Unit,
 ) {
@@ -129,7 +138,7 @@ fun HomeScreen(
                 // Set inside the coroutine before awaiting, so the indicator stays visible until
                 // refresh() returns.
                 refreshing = true
-                viewModel.refresh()
+                runCatching { viewModel.refresh() }
                 refreshing = false
             }
         },
@@ -219,7 +228,7 @@ fun HomeScreen(
  * @param onCartClick 购物车入口点击回调。
  */
 @Composable
-private fun HomeTopBar(cartCount: Int, onCartClick: () -> Unit) {
+internal fun HomeTopBar(cartCount: Int, onCartClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -261,7 +270,7 @@ private fun HomeTopBar(cartCount: Int, onCartClick: () -> Unit) {
 
 /** 首页搜索入口胶囊。 */
 @Composable
-private fun SearchEntry(onClick: () -> Unit) {
+internal fun SearchEntry(onClick: () -> Unit) {
     Surface(
         onClick = onClick,
         shape = RoundedCornerShape(Dimens.pillRadius),
@@ -273,7 +282,7 @@ private fun SearchEntry(onClick: () -> Unit) {
 }
 
 @Composable
-private fun CategoryKingKong(
+internal fun CategoryKingKong(
     categories: List<Category>,
     onClick: (String) -> Unit,
 ) {
@@ -345,7 +354,7 @@ private fun CategoryItem(
 
 /** 抽奖入口卡片：直达抽奖页。 */
 @Composable
-private fun LotteryEntry(onClick: () -> Unit) {
+internal fun LotteryEntry(onClick: () -> Unit) {
     Surface(
         shape = RoundedCornerShape(Dimens.cardRadius),
         color = Color.Transparent,
@@ -359,7 +368,7 @@ private fun LotteryEntry(onClick: () -> Unit) {
 
 /** 限时秒杀图文卡：图片 + 商品 + 价格 + 倒计时。 */
 @Composable
-private fun FlashSaleCard(
+internal fun FlashSaleCard(
     product: Product,
     remainingSeconds: Long,
     onClick: () -> Unit,
@@ -373,7 +382,7 @@ private fun FlashSaleCard(
     ) {
         Column {
             XiaoluImage(
-                model = ImageUrl.product(product.id),
+                url = ImageUrl.product(product.id),
                 contentDescription = product.name,
                 shape = RoundedCornerShape(
                     topStart = Dimens.cardRadius,
@@ -407,7 +416,7 @@ private fun FlashSaleCard(
 
 /** 倒计时小药丸：图标 + 倒计时文本。 */
 @Composable
-private fun CountdownPill(remainingSeconds: Long) {
+internal fun CountdownPill(remainingSeconds: Long) {
     Row(
         modifier = Modifier
             .background(
@@ -425,9 +434,110 @@ private fun CountdownPill(remainingSeconds: Long) {
             modifier = Modifier.size(12.dp),
         )
         Text(
-            text = countdownText(remainingSeconds),
+            text = remainingSeconds.countdownText(),
             style = XiaoluTextStyles.badge,
             color = XiaoluTheme.extra.discount,
+        )
+    }
+}
+
+/** 轮播横幅：点击带出横幅指向的品类 id（可能为空）。 */
+@Composable
+private fun BannerSection(banners: List<PromoBanner>, onBannerClick: (String?) -> Unit) {
+    BannerPager(banners = banners, onClick = { onBannerClick(it.targetCategoryId) })
+}
+
+/** 「为你推荐」区块标题。 */
+@Composable
+private fun RecommendHeader() {
+    SectionHeader(title = "为你推荐")
+}
+
+/** 关闭个性化推荐时的提示：下方列表为热销商品。 */
+@Composable
+private fun PersonalizedOffHint() {
+    Text(
+        text = "已关闭个性化推荐，为你展示热销商品",
+        style = MaterialTheme.typography.bodySmall,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+    )
+}
+
+/** 推荐商品卡片：点击进详情，加购按钮按各规格首选项加入购物车。 */
+@Composable
+private fun ProductItem(product: Product, onClick: (String) -> Unit) {
+    ProductCard(
+        product = product,
+        onClick = ProductClickAction(product, onClick),
+        onOrder = AddToCartAction(product),
+    )
+}
+
+@Composable
+private fun CartIcon() {
+    Icon(imageVector = Icons.Rounded.ShoppingCart, contentDescription = "购物车")
+}
+
+/** 角标数字：超过 99 显示 99+。 */
+@Composable
+private fun CartBadgeText(count: Int) {
+    Text(text = if (count > 99) "99+" else count.toString())
+}
+
+@Composable
+private fun SearchEntryContent() {
+    Row(
+        modifier = Modifier.padding(horizontal = Dimens.gap16, vertical = Dimens.gap12),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(Dimens.gap8),
+    ) {
+        Icon(
+            imageVector = Icons.Rounded.Search,
+            contentDescription = null,
+            tint = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+        Text(
+            text = "搜索商品",
+            style = MaterialTheme.typography.bodyMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            maxLines = 1,
+        )
+    }
+}
+
+@Composable
+private fun LotteryEntryContent() {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Brush.horizontalGradient(XiaoluTheme.extra.heroGradient), RoundedCornerShape(Dimens.cardRadius))
+            .padding(horizontal = Dimens.gap16, vertical = Dimens.gap14),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(Dimens.gap12),
+    ) {
+        Icon(
+            imageVector = Icons.Rounded.Redeem,
+            contentDescription = null,
+            tint = Color.White,
+            modifier = Modifier.size(28.dp),
+        )
+        Column(modifier = Modifier.weight(1f)) {
+            Text(
+                text = "积分抽奖",
+                style = MaterialTheme.typography.titleMedium,
+                fontWeight = FontWeight.Bold,
+                color = Color.White,
+            )
+            Text(
+                text = "用积分赢好礼",
+                style = MaterialTheme.typography.bodySmall,
+                color = Color.White.copy(alpha = 0.9f),
+            )
+        }
+        Icon(
+            imageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight,
+            contentDescription = null,
+            tint = Color.White,
         )
     }
 }

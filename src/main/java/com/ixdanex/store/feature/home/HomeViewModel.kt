@@ -15,9 +15,9 @@ class HomeViewModel : ViewModel() {
      * Flows start from the repository's current values at construction, so collectors get data
      * before any refresh.
      */
-    private val _categories = MutableStateFlow(ProductRepository.categories)
+    private val _categories = MutableStateFlow(ProductRepository.getCategories())
     val categories: StateFlow<List<Category>> = _categories.asStateFlow()
-    private val _banners = MutableStateFlow(ProductRepository.banners)
+    private val _banners = MutableStateFlow(ProductRepository.getBanners())
     val banners: StateFlow<List<PromoBanner>> = _banners.asStateFlow()
     private val _flashSale = MutableStateFlow(ProductRepository.flashSale())
     val flashSale: StateFlow<List<Product>> = _flashSale.asStateFlow()
@@ -30,8 +30,8 @@ class HomeViewModel : ViewModel() {
      */
     suspend fun refresh() {
         CatalogCache.refresh()
-        _categories.value = ProductRepository.categories
-        _banners.value = ProductRepository.banners
+        _categories.value = ProductRepository.getCategories()
+        _banners.value = ProductRepository.getBanners()
         _flashSale.value = ProductRepository.flashSale()
         // Same argument as the initial value.
         _recommended.value = ProductRepository.recommended(20)

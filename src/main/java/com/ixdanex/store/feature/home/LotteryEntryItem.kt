@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  * Grid item body that forwards the lottery click to LotteryEntry unchanged.
  */
 internal fun LotteryEntryItem(onLotteryClick: () -> Unit): @Composable LazyGridItemScope.() -> Unit = {
-    LotteryEntry(onLotteryClick = onLotteryClick)
+    LotteryEntry(onClick = onLotteryClick)
 }

@@ -7,7 +7,7 @@ import com.ixdanex.store.ui.components.ProductCard
 
 private class ProductItemContent(
     private val items: List<Any?>,
-    private val onProductClick: (Product) -> Unit,
+    private val onProductClick: (String) -> Unit,
 ) {
     @Composable
     operator fun LazyGridItemScope.invoke(index: Int) {
@@ -16,8 +16,8 @@ private class ProductItemContent(
         val product = items[index] as Product
         ProductCard(
             product = product,
-            onClick = ProductClick(onProductClick, product),
-            onOrder = ProductAction(product),
+            onClick = ProductClickAction(product, onProductClick),
+            onOrder = AddToCartAction(product),
         )
     }
 }

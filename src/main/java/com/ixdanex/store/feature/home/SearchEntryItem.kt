@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  * Grid item body that only forwards the search click to SearchEntry.
  */
 internal fun SearchEntryItem(onSearchClick: () -> Unit): @Composable LazyGridItemScope.() -> Unit = {
-    SearchEntry(onSearchClick = onSearchClick)
+    SearchEntry(onClick = onSearchClick)
 }
