@@ -139,7 +139,7 @@ private fun LotteryContent(
         if (info.prizes.isEmpty()) {
             // An empty prize list still leaves a full-width slot, so the button and records keep
             // their place below the header.
-            item(span = { GridItemSpan(maxLineSpan) }) { Spacer(Modifier) }
+            item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsLotteryScreen.lambda_2)
         } else {
             // Keys come from prize ids and must be unique, or the lazy grid throws. The highlight
             // compares list positions, so an index outside the list highlights no cell.
@@ -148,9 +148,9 @@ private fun LotteryContent(
             }
         }
         item(span = { GridItemSpan(maxLineSpan) }) { DrawButton(info, drawing, onDraw) }
-        item(span = { GridItemSpan(maxLineSpan) }) { Spacer(Modifier) }
+        item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsLotteryScreen.lambda_3)
         if (info.records.isEmpty()) {
-            item(span = { GridItemSpan(maxLineSpan) }) { Spacer(Modifier) }
+            item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsLotteryScreen.lambda_4)
         } else {
             // Record keys must also be unique ids. They share the grid's key space with the prize
             // keys.
@@ -163,7 +163,7 @@ private fun LotteryContent(
 
 /** 积分 + 免费次数 + 今日已抽/剩余。 */
 @Composable
-private fun PointsHeader(info: LotteryInfo) {
+internal fun PointsHeader(info: LotteryInfo) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(Dimens.cardRadiusLarge),
@@ -212,7 +212,7 @@ private fun trimMoney(v: Double): String = String.format(java.util.Locale.US, "%
 
 /** 奖品格：图标 + 名称 + 副标签，高亮时换底色、加粗描边。 */
 @Composable
-private fun PrizeCell(prize: LotteryPrize, highlighted: Boolean) {
+internal fun PrizeCell(prize: LotteryPrize, highlighted: Boolean) {
     Surface(
         modifier = Modifier.fillMaxWidth().height(92.dp),
         shape = RoundedCornerShape(Dimens.cardRadius),
@@ -263,7 +263,7 @@ private fun prizeSubLabel(prize: LotteryPrize): String? = when (prize.type) {
 
 /** 抽奖按钮（占满三列）+ 不可抽原因。 */
 @Composable
-private fun DrawButton(info: LotteryInfo, drawing: Boolean, onDraw: () -> Unit) {
+internal fun DrawButton(info: LotteryInfo, drawing: Boolean, onDraw: () -> Unit) {
     // The reason is computed from the same info as the enabled flag, but only info.drawable
     // decides whether the button works.
     val reason = drawableReason(info)
@@ -302,7 +302,7 @@ private fun drawableReason(info: LotteryInfo): String? = when {
 
 /** 一条中奖记录：奖品名 + 时间。 */
 @Composable
-private fun RecordRow(record: LotteryRecord) {
+internal fun RecordRow(record: LotteryRecord) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(Dimens.cardRadius),
@@ -312,7 +312,7 @@ private fun RecordRow(record: LotteryRecord) {
         Row(modifier = Modifier.fillMaxWidth().padding(Dimens.gap16), verticalAlignment = Alignment.CenterVertically) {
             Text(record.prizeName, modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.titleSmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
             Spacer(Modifier.width(Dimens.gap12))
-            Text(dateTimeText(record.createdAt), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+            Text(record.createdAt.dateTimeText(), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
         }
     }
 }
@@ -330,7 +330,7 @@ private fun ResultDialog(result: LotteryResult, points: Int, onDismiss: () -> Un
     }
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) {} },
+        confirmButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsLotteryScreen.lambda_5) },
         title = { Text(if (thanks) "谢谢参与" else "恭喜中奖") },
         text = {
             Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -367,7 +367,7 @@ private fun CenterHint(loading: Boolean, message: String? = null, onRetry: (() -
                 Text(message ?: "", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.titleMedium)
                 if (onRetry != null) {
                     Spacer(Modifier.height(Dimens.gap16))
-                    Button(onClick = onRetry, shape = RoundedCornerShape(Dimens.pillRadius)) {}
+                    Button(onClick = onRetry, shape = RoundedCornerShape(Dimens.pillRadius), content = ComposableSingletonsLotteryScreen.lambda_6)
                 }
             }
         }
