@@ -3,25 +3,24 @@ package app.search
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusManager
-import app.model.Product
 
 /**
  * Adapts query submission to a (String) -> Unit callback. Every value goes to
- * SearchNavigationLambda.submitQuery along with the held list, focus manager, view model and query
+ * executeSearch along with the held list, focus manager, view model and query
  * state.
  */
 class SearchQueryListener(
-    private val items: SnapshotStateList<Product>,
+    private val items: SnapshotStateList<String>,
     private val focusManager: FocusManager,
     private val viewModel: SearchViewModel,
     private val queryState: MutableState<String>,
     private val kind: Int
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        // Every kind value leads to the same submitQuery call.
+        // Every kind value leads to the same executeSearch call.
         when (kind) {
             0 -> {
-                SearchNavigationLambda.submitQuery(
+                executeSearch(
                     items,
                     focusManager,
                     viewModel,
@@ -31,7 +30,7 @@ class SearchQueryListener(
             }
 
             else -> {
-                SearchNavigationLambda.submitQuery(
+                executeSearch(
                     items,
                     focusManager,
                     viewModel,

@@ -53,11 +53,12 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import app.api.CatalogCache
-import app.shop.SortOption
+import com.ixdanex.store.data.remote.CatalogCache
+import com.ixdanex.store.data.repository.SortOption
+import com.ixdanex.store.feature.home.AddToCartAction
 import app.ui.actions.MathUtils
 import app.ui.components.Chip
-import app.ui.components.ProductCard
+import com.ixdanex.store.ui.components.ProductCard
 import app.ui.components.SectionHeader
 import ui.theme.Dimens
 
@@ -122,7 +123,7 @@ fun SearchBar(
 }
 
 @Composable
-fun SearchFilterBar(selected: PriceRange, onSelect: (PriceRange) -> Unit) {
+fun SearchFilterBar(selected: FilterType, onSelect: (FilterType) -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -130,9 +131,9 @@ fun SearchFilterBar(selected: PriceRange, onSelect: (PriceRange) -> Unit) {
             .padding(horizontal = Dimens.pagePadding, vertical = Dimens.chipPadding),
         horizontalArrangement = Arrangement.spacedBy(Dimens.spacingMedium),
     ) {
-        // Chips follow the declaration order of PriceRange; the row scrolls sideways when they do
+        // Chips follow the declaration order of FilterType; the row scrolls sideways when they do
         // not fit.
-        PriceRange.values().forEach { type ->
+        FilterType.values().forEach { type ->
             Chip(
                 label = type.label,
                 selected = type == selected,
@@ -213,7 +214,7 @@ fun SearchScreen(onBack: () -> Unit, onProductClick: (String) -> Unit) {
                     horizontalArrangement = Arrangement.spacedBy(Dimens.spacingSection),
                 ) {
                     items(results) { product ->
-                        ProductCard(product = product, onClick = { onProductClick(product.id) })
+                        ProductCard(product = product, onClick = { onProductClick(product.id) }, onOrder = AddToCartAction(product))
                     }
                 }
             }

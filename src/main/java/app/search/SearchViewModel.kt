@@ -1,17 +1,17 @@
 package app.search
 
-import androidx.lifecycle.U_2
-import app.api.CatalogCache
-import app.model.Product
-import app.shop.SortComparator
-import app.shop.SortOption
+import androidx.lifecycle.ViewModel
+import com.ixdanex.store.data.model.Product
+import com.ixdanex.store.data.remote.CatalogCache
+import com.ixdanex.store.data.repository.ProductRepository
+import com.ixdanex.store.data.repository.SortOption
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Holds search query and results; applies filter and sort.
  */
-class SearchViewModel : U_2() {
+class SearchViewModel : ViewModel() {
 
     val queryState = MutableStateFlow("")
     val queryFlow = queryState.asStateFlow()
@@ -56,19 +56,23 @@ class SearchViewModel : U_2() {
                         product.tags.any { it.contains(lowerQuery, ignoreCase = true) }
             }
         }
-        // The comparator is chosen by the sort option's position in SortOption.
-        val sorted = when (sort.ordinal) {
-            // Ordinal 0 keeps catalog order. Ordinals 1, 2 and 3 map to SortComparator arguments
-            // 2, 1 and 3, so reordering SortOption changes which comparator applies.
-            0 -> filtered
-            1 -> filtered.sortedWith(SortComparator(2))
-            2 -> filtered.sortedWith(SortComparator(1))
-            3 -> filtered.sortedWith(SortComparator(3))
-            else -> throw NoWhenBranchMatchedException()
-        }
+        // DEFAULT keeps catalog order; sales, price up and price down sort as the repository does.
+        val sorted = ProductRepository.sort(filtered, sort)
         // The minimum is inclusive and the maximum exclusive: with 10 and 50, prices 10 and 49.99
         // stay but 50 is dropped.
         val final = sorted.filter { it.price >= filter.minPrice && it.price < filter.maxPrice }
         resultsState.value = final
+    }
+
+    /** A new sort option re-runs the search on the committed query. */
+    fun setSort(option: SortOption) {
+        sortState.value = option
+        applyFilters()
+    }
+
+    /** A new price range re-runs the search on the committed query. */
+    fun setPriceRange(range: FilterType) {
+        filterState.value = range
+        applyFilters()
     }
 }

@@ -25,12 +25,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.api.CatalogCache
-import app.shop.PromoApi
-import app.shop.SortOption
+import androidx.compose.foundation.lazy.grid.items
+import com.ixdanex.store.data.remote.CatalogCache
+import com.ixdanex.store.data.repository.ProductRepository
+import com.ixdanex.store.data.repository.SortOption
+import com.ixdanex.store.feature.category.lambda1
+import com.ixdanex.store.feature.home.AddToCartAction
+import com.ixdanex.store.ui.components.ProductCard
 import app.ui.components.Chip
 import ui.theme.Dimens
-import app.ui.components.BackIcons
 import app.util.toIdSet
 
 /**
@@ -47,7 +50,7 @@ fun CategoryProductsScreen(
 ) {
 
     // An unknown categoryId leaves category null, so the title falls back to the placeholder text.
-    val category = CatalogCache.categories.firstOrNull { it.categoryId == categoryId }
+    val category = CatalogCache.categories.firstOrNull { it.id == categoryId }
 
     // The sub-category name is looked up across every category, not only this one. An unmatched
     // subCategoryId falls back to categoryName.
@@ -55,35 +58,35 @@ fun CategoryProductsScreen(
     // 副标签在全部品类的子标签中查找
     val title = subCategoryId?.let { subId ->
         CatalogCache.categories.asSequence()
-            .flatMap { it.subCategoryGroups }
-            .flatMap { it.subCategories }
+            .flatMap { it.children }
+            .flatMap { it.children }
             .firstOrNull { it.id == subId }?.name ?: categoryName
     } ?: categoryName
 
     // 排序状态
     var sort by remember { mutableStateOf(SortOption.DEFAULT) }
-    // The cache version is a remember key, so a cache update rebuilds the list even when the other
-    // inputs are unchanged.
-    val version by CatalogCache.versionFlow.collectAsState()
+    // The cached product list is a remember key, so a cache reload rebuilds the list even when the
+    // other inputs are unchanged.
+    val version = CatalogCache.products
 
     // The list is recomputed when the category, sub-category, sort or cache version changes.
     val products = remember(categoryId, subCategoryId, sort, version) {
         val base = if (subCategoryId != null) {
             val ids = subCategoryId.toIdSet()
             // This uses the same source choice as the other branches: "all" reads the whole cache,
-            // and any other ID goes through filterByStatus.
+            // and any other ID goes through byCategory.
             val source = if (categoryId == "all") CatalogCache.products
-                         else PromoApi.filterByStatus(categoryId)
+                         else ProductRepository.byCategory(categoryId)
             // If the ID set is empty, nothing is filtered and the whole source is shown.
             val filtered = if (ids.isNotEmpty()) source.filter { it.subCategoryId in ids } else source
             filtered
         } else if (categoryId == "all") {
             CatalogCache.products
         } else {
-            PromoApi.filterByStatus(categoryId)
+            ProductRepository.byCategory(categoryId)
         }
         // Sorting runs after filtering in every branch.
-        PromoApi.sortBy(base, sort)
+        ProductRepository.sort(base, sort)
     }
 
     Column(
@@ -99,7 +102,7 @@ fun CategoryProductsScreen(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             IconButton(onClick = { onBack() }) {
-                BackIcons.Back()
+                lambda1()
             }
 
             Text(
@@ -154,12 +157,10 @@ fun CategoryProductsScreen(
                 contentPadding = PaddingValues(Dimens.pagePadding, Dimens.gridSpacing, Dimens.pagePadding, Dimens.bottomPadding),
                 horizontalArrangement = Arrangement.spacedBy(Dimens.gridSpacing),
                 verticalArrangement = Arrangement.spacedBy(Dimens.gridSpacing),
-                content = remember(products, onProductClick) {
-                    // Kind 0 matches the grid scope. Remembering the content keeps the same
-                    // instance until products or onProductClick change.
-                    ProductListItems(0, onProductClick, products)
-                },
-            )
+            ) {
+                // Each product is one cell: a tap opens its detail, the cart button adds it.
+                items(products) { ProductCard(it, { onProductClick(it.id) }, AddToCartAction(it)) }
+            }
         }
 
         Spacer(modifier = Modifier.height(Dimens.sectionGap))

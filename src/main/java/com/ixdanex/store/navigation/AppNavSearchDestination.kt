@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.ixdanex.store.feature.search.SearchScreen
+import app.search.SearchScreen
 
 /**
  * Wires the search screen's back and product callbacks. Both are remembered with navController as

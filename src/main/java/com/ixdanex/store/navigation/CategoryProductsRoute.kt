@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.ixdanex.store.feature.category.CategoryProductsScreen
+import feature.category.CategoryProductsScreen
 
 internal class CategoryProductsRoute(private val navController: NavHostController) {
 
@@ -22,7 +22,7 @@ internal class CategoryProductsRoute(private val navController: NavHostControlle
             categoryId = categoryId,
             onBack = onBack,
             onProductClick = onProductClick,
-            subId = subId,
+            subCategoryId = subId,
         )
     }
 }
