@@ -14,15 +14,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.actions.StateUpdateAction
 import ui.theme.Dimens
 
 /**
- * Shows the consent notice and three links, all bound to the same consentState.
+ * Shows the consent notice and three links, all bound to the same consentState: a link puts the key
+ * of its policy page into it.
  */
 @Composable
 fun PrivacyConsentContent(
-    consentState: MutableState<Boolean>
+    consentState: MutableState<String?>
 ) {
     Column(
         modifier = Modifier.padding(Dimens.spacing),
@@ -43,19 +43,19 @@ fun PrivacyConsentContent(
         ) {
             Text(
                 text = "《用户协议》",
-                modifier = Modifier.clickable(onClick = remember { StateUpdateAction(consentState, 11) }),
+                modifier = Modifier.clickable(onClick = remember { { consentState.value = "agreement" } }),
                 color = MaterialTheme.colorScheme.primary,
                 style = MaterialTheme.typography.bodyMedium
             )
             Text(
                 text = "《隐私政策》",
-                modifier = Modifier.clickable(onClick = remember { StateUpdateAction(consentState, 12) }),
+                modifier = Modifier.clickable(onClick = remember { { consentState.value = "privacy" } }),
                 color = MaterialTheme.colorScheme.primary,
                 style = MaterialTheme.typography.bodyMedium
             )
             Text(
                 text = "《个人信息收集清单》",
-                modifier = Modifier.clickable(onClick = remember { StateUpdateAction(consentState, 13) }),
+                modifier = Modifier.clickable(onClick = remember { { consentState.value = "data" } }),
                 color = MaterialTheme.colorScheme.primary,
                 style = MaterialTheme.typography.bodyMedium
             )

@@ -1,6 +1,6 @@
 package app.legal
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -27,7 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import feature.settings.showPolicyScreen
+import com.ixdanex.store.feature.settings.PolicyScreen as showPolicyScreen
 import ui.theme.AppColors2
 import ui.theme.Dimens
 

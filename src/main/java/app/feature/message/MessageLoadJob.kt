@@ -8,7 +8,7 @@ internal suspend fun MessageLoadJob(viewModel: MessageCenterViewModel) {
     loading.value = true
     error.value = null
     // Errors are caught, so loading is reset even when loading messages fails.
-    runCatching { MessageRepository.loadMessages(searchQuery = viewModel.searchQuery.value) }
+    runCatching { MessageRepository.fetchPage(category = viewModel.searchQuery.value) }
         .onFailure { t -> error.value = t.message ?: "消息加载失败，请稍后重试" }
     loading.value = false
 }

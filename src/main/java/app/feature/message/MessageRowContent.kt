@@ -47,7 +47,7 @@ fun MessageRowContent(item: Message) {
                     .size(36.dp)
                     .background(
                         color = MaterialTheme.colorScheme.primary.copy(
-                            alpha = if (item.isRead) {
+                            alpha = if (item.read) {
                                 0.12f
                             } else {
                                 0.2f
@@ -95,7 +95,7 @@ fun MessageRowContent(item: Message) {
             ) {
                 // The 6dp error-colored dot and its spacer exist only while unread, so read titles
                 // start flush left.
-                if (!item.isRead) {
+                if (!item.read) {
                     Box(
                         modifier =
                             Modifier
@@ -111,7 +111,7 @@ fun MessageRowContent(item: Message) {
                 Text(
                     text = item.title,
                     color = MaterialTheme.colorScheme.onSurface,
-                    fontWeight = if (item.isRead) FontWeight.Medium else FontWeight.Bold,
+                    fontWeight = if (item.read) FontWeight.Medium else FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = MaterialTheme.typography.titleSmall,

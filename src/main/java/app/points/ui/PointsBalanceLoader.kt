@@ -15,7 +15,7 @@ suspend fun PointsBalanceLoader(
     val result = runCatching {
         // The id of the last loaded entry is the cursor for the next page
         val lastId: Long = pointsState.value.last().id
-        PromoApi.fetchPointLogs(lastId, 30)
+        PromoApi.INSTANCE_0.fetchPointLogs(lastId, 30)
     }
 
     result.onSuccess { page: PointsPage ->
@@ -26,7 +26,7 @@ suspend fun PointsBalanceLoader(
         )
 
     }.onFailure {
-        DebugLog.log("加载失败，请稍后重试")
+        DebugLog.logMessage("加载失败，请稍后重试")
     }
 
     // Runs after either branch, so loading always ends.

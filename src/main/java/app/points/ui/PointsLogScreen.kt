@@ -100,11 +100,11 @@ fun PointsLogScreen(onBack: () -> Unit) {
                             if (!rulesGrowing.value && rules.value.isNotEmpty()) {
                                 rulesGrowing.value = true
                                 scope.launch {
-                                    // The offset is the number of entries already loaded, so pages
-                                    // chain without overlap: 30 loaded requests from 30, then 60.
+                                    // The cursor is the id of the last loaded entry, so pages
+                                    // chain without overlap, as in PointsBalanceLoader.
                                     // A failed request is dropped without setting the error flag,
                                     // so the loaded list stays on screen.
-                                    runCatching { PromoApi.fetchPointLogs(rules.value.size.toLong(), 30) }.getOrNull()?.let {
+                                    runCatching { PromoApi.INSTANCE_0.fetchPointLogs(rules.value.last().id, 30) }.getOrNull()?.let {
                                         rules.value = rules.value + it.items
                                     }
                                     // Cleared after both success and failure, so a later footer
@@ -126,8 +126,8 @@ fun PointsSummary(page: PointsPage) {
         Row(modifier = Modifier.padding(vertical = Dimens.smallSpacing).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
             // Equal weights split the row into three columns of the same width.
             Stat("当前积分", page.balance.toString(), Modifier.weight(1f))
-            Stat("累计获得", page.totalEarned.toString(), Modifier.weight(1f))
-            Stat("最长连签", "${page.longestStreak} 天", Modifier.weight(1f))
+            Stat("累计获得", page.earned.toString(), Modifier.weight(1f))
+            Stat("累计使用", page.spent.toString(), Modifier.weight(1f))
         }
     }
 }
@@ -162,7 +162,7 @@ suspend fun loadPointLogs(
     error.value = false
     // The first page always starts at offset 0 and replaces the list rather than appending, so a
     // retry never duplicates entries.
-    runCatching { PromoApi.fetchPointLogs(0L, 30) }
+    runCatching { PromoApi.INSTANCE_0.fetchPointLogs(0L, 30) }
         .onSuccess {
             page.value = it
             items.value = it.items

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.shop.PointsPage
 import ui.theme.Dimens
-import app.ui.PriceFormatter
+import text.PriceFormatter
 
 class PointsRateHint(
     private val rateState: MutableState<PointsPage?>

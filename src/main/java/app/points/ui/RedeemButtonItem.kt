@@ -3,6 +3,7 @@ package app.points.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -39,7 +40,7 @@ import kotlinx.coroutines.CoroutineScope
                     enabled = !loadingState.value
                 ) {
                     // The content reads the same loading flag that enables the button.
-                    ButtonContent(loadingState)
+                    Text(if (loadingState.value) "加载中…" else "加载更多")
                 }
             }
         }
