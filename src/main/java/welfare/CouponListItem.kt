@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import app.model.Coupon
 import kotlinx.coroutines.CoroutineScope
 import ui.theme.Dimens
 
@@ -14,7 +15,7 @@ internal fun CouponListItem(
     loggedIn: Boolean,
     onLoginClick: () -> Unit,
     onGoShoppingClick: () -> Unit,
-    couponsState: State<List<CouponRecord>>,
+    couponsState: State<List<Coupon>>,
     coroutineScope: CoroutineScope,
     snackbarHostState: SnackbarHostState,
 ): @Composable LazyItemScope.() -> Unit = {
@@ -32,9 +33,9 @@ internal fun CouponListItem(
             onAction = onGoShoppingClick,
         )
         else -> LazyRow(horizontalArrangement = Arrangement.spacedBy(Dimens.spacingSmall)) {
-            // couponId is the item key, so it must be unique within the list or LazyRow throws.
+            // The coupon id is the item key, so it must be unique within the list or LazyRow throws.
             // Keying by id keeps each card tied to its coupon when the list changes.
-            items(couponsState.value, key = CouponRecord::couponId) { coupon ->
+            items(couponsState.value, key = Coupon::id) { coupon ->
                 CouponCard(
                     coupon = coupon,
                     onClaim = {

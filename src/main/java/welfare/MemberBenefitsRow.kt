@@ -11,8 +11,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import model.InsuranceGuidance
-import model.UserInfo
+import app.model.AssistActivities
+import app.model.MemberInfo
 import ui.theme.Dimens
 
 /**
@@ -24,8 +24,8 @@ internal fun MemberBenefitsRow(
     onMemberClick: () -> Unit,
     onLoginClick: () -> Unit,
     onBenefitsClick: () -> Unit,
-    memberState: State<UserInfo?>,
-    insuranceState: MutableState<InsuranceGuidance>,
+    memberState: State<MemberInfo?>,
+    insuranceState: MutableState<AssistActivities>,
 ): @Composable LazyItemScope.() -> Unit = {
     Row(
         modifier = Modifier,

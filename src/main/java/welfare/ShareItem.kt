@@ -29,7 +29,7 @@ internal fun ShareItem(
         onShare = { onShareAction(shareState.value, loggedIn, onLoginClick) },
         onLoginClick = onLoginClick,
         onCopy = {
-            val link = shareState.value?.shareLink
+            val link = shareState.value?.shareUrl
 
             if (link.isNullOrBlank()) {
                 // A null ShareInfo, a null link and a blank link are all treated as not loaded,

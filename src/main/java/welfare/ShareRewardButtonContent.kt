@@ -14,9 +14,9 @@ fun RowScope.ShareRewardButtonContent(loggedIn: Boolean, reward: ShareInfo?) {
         "登录后参与"
     } else when {
         reward == null -> "加载中…"
-        !reward.shareEnabled -> "暂未开启"
+        !reward.enabled -> "暂未开启"
         reward.claimedToday -> "今日已领"
-        reward.remainingShares <= 0 -> "今日已领完"
+        reward.remaining <= 0 -> "今日已领完"
         else -> "分享领奖"
     }
     Text(

@@ -57,7 +57,7 @@ internal fun ShareRewardCardContent(
             // 2/5.
             if (loggedIn && shareInfo != null && shareInfo.dailyLimit > 0) {
                 Text(
-                    text = "今日 ${shareInfo.todayShareCount}/${shareInfo.dailyLimit}",
+                    text = "今日 ${shareInfo.todayCount}/${shareInfo.dailyLimit}",
                     style = MaterialTheme.typography.labelSmall,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
@@ -70,11 +70,11 @@ internal fun ShareRewardCardContent(
             text = when {
                 !loggedIn -> "登录后分享商品或活动，每天都能领积分或优惠券"
                 shareInfo == null -> "分享信息加载中…"
-                !shareInfo.shareEnabled -> "分享有礼暂未开启"
-                shareInfo.shareCouponTitle.isBlank() ->
+                !shareInfo.enabled -> "分享有礼暂未开启"
+                shareInfo.couponTitle.isBlank() ->
                     "分享成功积分 +${shareInfo.pointsPerShare}，每天最多 ${shareInfo.dailyLimit} 次"
                 else ->
-                    "分享成功得「${shareInfo.shareCouponTitle}」，每天最多 ${shareInfo.dailyLimit} 次"
+                    "分享成功得「${shareInfo.couponTitle}」，每天最多 ${shareInfo.dailyLimit} 次"
             },
             style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.colorScheme.onSurfaceVariant
@@ -89,7 +89,7 @@ internal fun ShareRewardCardContent(
                 modifier = Modifier.weight(1f),
                 shape = RoundedCornerShape(Dimens.buttonCornerRadius)
             ) {
-                ShareRewardButtonContent(loggedIn = loggedIn, shareInfo = shareInfo)
+                ShareRewardButtonContent(loggedIn = loggedIn, reward = shareInfo)
             }
             // Secondary action, shown only when a share link is available
             if (loggedIn && shareInfo != null && !shareInfo.shareUrl.isBlank()) {

@@ -20,12 +20,12 @@ private suspend fun WelfareStateLoader(
 ) {
     // Runs even when logged out, while everything below needs a login. A failed call is swallowed
     // and leaves that state's previous value untouched.
-    runCatching { rewardState.value = PromoApi.TYPE_3.fetchOrderGifts() }
+    runCatching { rewardState.value = PromoApi.INSTANCE_3.fetchOrderGifts() }
     if (!loggedIn) return
     // The return value is not stored in any state here.
     runCatching { CouponRepository.loadAvailableCoupons() }
-    runCatching { statsState.value = PromoApi.TYPE_4.fetchMemberOrGift() }
-    runCatching { lotteryState.value = PromoApi.TYPE_2.fetchLotteryShop() }
-    runCatching { welfareState.value = PromoApi.TYPE_9.fetchShareStatus(targetType = "WELFARE", targetId = "") }
-    runCatching { configState.value = PromoApi.TYPE_1.fetchAssistActivities() }
+    runCatching { statsState.value = PromoApi.INSTANCE_4.fetchMemberOrGift() as NewUserGift }
+    runCatching { lotteryState.value = PromoApi.INSTANCE_2.fetchLotteryShop() }
+    runCatching { welfareState.value = PromoApi.INSTANCE_9.fetchShareStatus(scene = "WELFARE", targetId = "") }
+    runCatching { configState.value = PromoApi.INSTANCE_1.fetchAssistActivities() }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
@@ -20,8 +21,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.actions.SubmitClickAction
+import androidx.compose.foundation.layout.RowScope
 import app.screens.ButtonContent
-import app.address.ui.FieldUpdater
 import kotlinx.coroutines.CoroutineScope
 import ui.theme.Dimens
 
@@ -34,7 +35,7 @@ class FeedbackFormItem(
     private val selectedCategory: MutableState<String>,
     private val queryState: MutableState<String>,
     private val sendingState: MutableState<Boolean>,
-    private val feedbackState: MutableState<String>
+    private val feedbackState: MutableState<Boolean>
 ) {
     @Composable
     fun invoke(itemScope: LazyItemScope) {
@@ -54,7 +55,7 @@ class FeedbackFormItem(
             val vertical = Arrangement.spacedBy(Dimens.spacingSmall)
             // Built once for this position, so it stays bound to the first selectedCategory seen
             // here.
-            val categoryRowContent = remember { FieldUpdater(selectedCategory, 27) }
+            val categoryRowContent: LazyListScope.() -> Unit = remember { { items(FeedbackUtil.categories.size) { ServiceListItemContent(FeedbackUtil.categories, selectedCategory, 1)(this, it) } } }
             LazyRow(
                 horizontalArrangement = vertical,
                 content = categoryRowContent
@@ -62,8 +63,9 @@ class FeedbackFormItem(
             Spacer(Modifier.height(Dimens.sectionSpacing))
             val value = queryState.value
             val fill = Modifier.fillMaxWidth()
-            // Created once and then reused on each keystroke. Only queryState is captured.
-            val onQueryChange = remember { FieldUpdater(queryState, 28) }
+            // Created once and then reused on each keystroke. Only queryState is captured. Text
+            // over 500 characters is rejected whole, keeping the previous value.
+            val onQueryChange: (String) -> Unit = remember { { if (it.length <= 500) queryState.value = it } }
             OutlinedTextField(
                 value = value,
                 onValueChange = onQueryChange,
@@ -84,7 +86,7 @@ class FeedbackFormItem(
             val onSubmit = remember(scope) {
                 SubmitClickAction(scope, queryState, sendingState, selectedCategory, feedbackState, 1)
             }
-            val buttonContent = ButtonContent(sendingState, 4)
+            val buttonContent: @Composable RowScope.() -> Unit = { ButtonContent(4, sendingState) }
             Button(
                 onClick = onSubmit,
                 modifier = buttonModifier,

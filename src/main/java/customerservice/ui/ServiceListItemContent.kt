@@ -8,7 +8,9 @@ import app.ui.components.ChipComponents
 import app.feature.message.MessageCenterComponents
 import app.feature.message.MessageCenterViewModel
 import app.model.Message
-import aftersale.CouponSelectAction
+import androidx.lifecycle.viewModelScope
+import app.feature.message.DelayedFetchRunner
+import kotlinx.coroutines.launch
 
 /**
  * kind decides how items and payload are cast: 0 and 1 need a MutableState<String> payload, any
@@ -33,8 +35,8 @@ class ServiceListItemContent(
                 val selected = state.value == s
                 // Keyed on the chip string, so the click handler is rebuilt only when the item at
                 // this position changes.
-                val onClick = remember(s) { BackButtonContent(s, state, 0) }
-                ChipComponents.Chip(s, selected, onClick, null)
+                val onClick = remember(s) { SetStateAction(s, state, 0) }
+                ChipComponents.Chip(s, selected, onClick)
             }
             1 -> {
                 val state = payload as MutableState<String>
@@ -45,14 +47,15 @@ class ServiceListItemContent(
                 // Selection compares the stored key, not the shown label, so the state holds
                 // pair.first.
                 val selected = state.value == key
-                val onClick = remember(key) { BackButtonContent(key, state, 1) }
-                ChipComponents.Chip(label, selected, onClick, null)
+                val onClick = remember(key) { SetStateAction(key, state, 1) }
+                ChipComponents.Chip(label, selected, onClick)
             }
             else -> {
                 val viewModel = payload as MessageCenterViewModel
                 val message = items[index] as Message
-                // Rebuilt when either the message or the view model changes.
-                val onClick = remember(message, viewModel) { CouponSelectAction(4, message, viewModel) }
+                // Rebuilt when either the message or the view model changes. A tap marks the
+                // message read.
+                val onClick = remember(message, viewModel) { { viewModel.viewModelScope.launch { DelayedFetchRunner(message.id) }; Unit } }
                 MessageCenterComponents.MessageRow(message, onClick)
             }
         }

@@ -2,12 +2,13 @@ package customerservice.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that writes the captured text into state.
  */
-public final class SetStateAction implements C1.a_2 {
+public final class SetStateAction implements Function0<Unit> {
     public final int mode;
     public final String text;
     public final MutableState state;
@@ -20,22 +21,19 @@ public final class SetStateAction implements C1.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int mode = this.mode;
-        p1.q unit = p1.q.a;
+        Unit unit = Unit.INSTANCE;
         String text = this.text;
         MutableState state = this.state;
         // Every mode, 0 or any other value, writes text into state and returns the same unit
         // value.
         switch (mode) {
             case 0: {
-                // Reading AddressFieldsKt.items here touches that class first.
-                List items = AddressFieldsKt.items;
                 state.setValue(text);
                 return unit;
             }
             default: {
-                List items = AddressFieldsKt.items;
                 state.setValue(text);
                 return unit;
             }

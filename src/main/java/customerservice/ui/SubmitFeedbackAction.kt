@@ -16,7 +16,7 @@ class SubmitFeedbackAction(
         // Any exception from createTicket becomes a failure, so the code below always runs and the
         // sending flag is cleared.
         val result: Result<SupportTicket> = try {
-            val api = SupportTicketApi.instance
+            val api = SupportTicketApi
             val categories = FeedbackUtil.categories
             val value = queryState.value
             // Only the feedback text is trimmed. The query is sent as typed.

@@ -51,9 +51,9 @@ class TicketItemRow(val ticket: SupportTicket) {
                 // isReplied() drives this label, its colour and the reply block below, so all
                 // three always agree.
                 Text(
-                    text = if (ticket.isReplied()) "已回复" else "待回复",
+                    text = if (ticket.isReplied) "已回复" else "待回复",
                     style = MaterialTheme.typography.labelSmall,
-                    color = if (ticket.isReplied()) MaterialTheme.colorScheme.primary
+                    color = if (ticket.isReplied) MaterialTheme.colorScheme.primary
                         else MaterialTheme.colorScheme.onSurfaceVariant
                 )
             }
@@ -68,7 +68,7 @@ class TicketItemRow(val ticket: SupportTicket) {
                 style = MaterialTheme.typography.labelSmall,
                 text = PriceFormatter.formatDate(ticket.createdAt)
             )
-            if (ticket.isReplied()) {
+            if (ticket.isReplied) {
                 Spacer(modifier = Modifier.height(Dimens.smallSpacing))
                 Surface(
                     color = MaterialTheme.colorScheme.primary.copy(alpha = 0.08f),

@@ -39,7 +39,7 @@ class TicketListSection(val tickets: MutableState<List<SupportTicket>>) {
             Spacer(modifier = Modifier.height(Dimens.smallSpacing))
             // The login check comes first, so a signed-out user sees the sign-in hint even if
             // tickets still holds entries. A signed-in user with tickets gets only the title.
-            if (!AccountManager.isLoggedIn()) {
+            if (!AccountManager.isLoggedIn) {
                 Text(
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodySmall,

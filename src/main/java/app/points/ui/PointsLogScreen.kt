@@ -121,13 +121,13 @@ fun PointsLogScreen(onBack: () -> Unit) {
 }
 
 @Composable
-fun PointsSummary(page: PointsPage) {
+fun PointsSummary(points: PointsPage) {
     Surface(shape = RoundedCornerShape(Dimens.cardCornerRadius), color = MaterialTheme.colorScheme.surface, shadowElevation = AppColors2.cardElevation, modifier = Modifier.fillMaxWidth()) {
         Row(modifier = Modifier.padding(vertical = Dimens.smallSpacing).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
             // Equal weights split the row into three columns of the same width.
-            Stat("当前积分", page.balance.toString(), Modifier.weight(1f))
-            Stat("累计获得", page.earned.toString(), Modifier.weight(1f))
-            Stat("累计使用", page.spent.toString(), Modifier.weight(1f))
+            Stat("当前积分", points.balance.toString(), Modifier.weight(1f))
+            Stat("累计获得", points.earned.toString(), Modifier.weight(1f))
+            Stat("累计使用", points.spent.toString(), Modifier.weight(1f))
         }
     }
 }

@@ -12,7 +12,7 @@ suspend fun bindCode(
     bindError: MutableState<String>,
     loading: MutableState<Boolean>,
 ) {
-    runCatching { PromoApi.bindShareCode(code) }
+    runCatching { PromoApi.INSTANCE_0.bindShareCode(code) }
         .onSuccess { summary ->
             bindResult.value = summary
             bindError.value = ""

@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import ui.theme.Dimens
-import util.StringUtils
 
 /**
  * Stateless: the caller owns inviteCode and must pass onCodeChange values back in, or typing shows
@@ -61,12 +60,12 @@ fun BindInviteCardContent(
             singleLine = true
         )
         Spacer(modifier = Modifier.height(Dimens.spacingMedium))
-        // Enabled only while not yet bound and the code is not blank per StringUtils.isBlank, so a
+        // Enabled only while not yet bound and the code is not blank, so a
         // bound card cannot bind again.
         Button(
             onClick = onBind,
             modifier = Modifier.fillMaxWidth(),
-            enabled = !bound && !StringUtils.isBlank(inviteCode),
+            enabled = !bound && !inviteCode.isBlank(),
             shape = RoundedCornerShape(Dimens.cornerRadius),
             content = BindButtonLabel(bound)
         )

@@ -11,7 +11,7 @@ suspend fun claimGift(
     giftInfo: MutableState<MemberInfo?>,
     claiming: MutableState<Boolean>,
 ) {
-    runCatching { PromoApi.claimMonthlyReward() }
+    runCatching { PromoApi.INSTANCE_0.claimMonthlyReward() }
         .onSuccess { result ->
             giftInfo.value = result
             val count = result.issuedCount

@@ -94,7 +94,7 @@ class InviteCard(
                 )
                 Spacer(Modifier.width(Dimens.horizontalGap))
                 Text(
-                    text = if (K1.h_2.i0(inviteCode)) "--------" else inviteCode,
+                    text = if (inviteCode.isBlank()) "--------" else inviteCode,
                     modifier = Modifier.weight(1f),
                     color = MaterialTheme.colorScheme.primary,
                     fontWeight = FontWeight.Black,
@@ -106,7 +106,7 @@ class InviteCard(
                 )
             }
             Text(
-                text = if (K1.h_2.i0(inviteLink)) "邀请链接生成中…" else inviteLink,
+                text = if (inviteLink.isBlank()) "邀请链接生成中…" else inviteLink,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 maxLines = 1,
                 style = MaterialTheme.typography.labelSmall,
@@ -127,17 +127,17 @@ class InviteCard(
             ) {
                 // With null inviteStats, all three figures show 0. Equal weights split the row
                 // width into thirds.
-                MemberComponents.inviteStat(
+                InviteStat(
                     value = (inviteStats?.invitedCount ?: 0).toString(),
                     label = "邀请人数",
                     modifier = Modifier.weight(1f),
                 )
-                MemberComponents.inviteStat(
+                InviteStat(
                     value = (inviteStats?.pendingPoints ?: 0).toString(),
                     label = "待结算积分",
                     modifier = Modifier.weight(1f),
                 )
-                MemberComponents.inviteStat(
+                InviteStat(
                     value = (inviteStats?.settledPoints ?: 0).toString(),
                     label = "已结算积分",
                     modifier = Modifier.weight(1f),
@@ -146,7 +146,7 @@ class InviteCard(
             // The notice appears only when stats are loaded and report referrals disabled. A null
             // inviteStats shows nothing here, so stats that have not loaded are not shown as
             // disabled.
-            if (inviteStats != null && !inviteStats.referralEnabled) {
+            if (inviteStats != null && !inviteStats.enabled) {
                 Spacer(Modifier.height(Dimens.smallGap))
                 Text(
                     text = "邀请奖励暂未开启",

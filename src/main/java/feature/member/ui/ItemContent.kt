@@ -16,7 +16,7 @@ class ItemContent(
         // target throws ClassCastException.
         when (kind) {
             0 -> {
-                (target as MemberInfo).memberHero()
+                MemberHero(target as MemberInfo)
                 // Returning here keeps the member path out of the coupon cast below.
                 return
             }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.format.PriceFormatter
+import text.PriceFormatter
 import app.model.MemberLevel
 import ui.theme.Dimens
 import app.ui.theme.LocalExtraColors

@@ -15,17 +15,17 @@ suspend fun loadCouponState(
     loading.value = true
     // The two fetches fail independently, and a failure sets the state to null rather than keeping
     // an older value.
-    runCatching { PromoApi.fetchMemberOrGift() }
+    runCatching { PromoApi.INSTANCE_3.fetchMemberOrGift() as MemberInfo }
         .onSuccess { info ->
             memberInfo.value = info
         }
         .onFailure {
             memberInfo.value = null
         }
-    runCatching { PromoApi.fetchShareStatus("APP", "") }
+    runCatching { PromoApi.INSTANCE_0.fetchShareStatus("APP", "") }
         .onSuccess { info ->
             couponInfo.value = info
-            couponSummary.value = info.referralInfo
+            couponSummary.value = info.referral
         }
         .onFailure {
             couponInfo.value = null

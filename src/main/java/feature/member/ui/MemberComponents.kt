@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.dp
 import app.model.MemberInfo
 import app.model.MemberLevel
 import app.model.ReferralInfo
+import app.model.ShareInfo
 import app.session.PrefsStore
 import app.shop.AccountManager
 import text.PriceFormatter
@@ -71,16 +72,16 @@ fun BindInviteCard(
     ) {
         BindInviteCardContent(
             inviteCode = inviteCode,
-            onInputChange = onInputChange,
-            inviting = inviting,
+            onCodeChange = onInputChange,
+            bound = inviting,
             onBind = onBind,
-        )
+        )()
     }
 }
 
 /**
- * Card shell only; inviteStats may be null while loading, and InviteCardContent decides what to
- * show then.
+ * Card shell only; inviteStats may be null while loading, and the InviteCard content decides what
+ * to show then.
  */
 @Composable
 fun InviteCard(
@@ -96,31 +97,31 @@ fun InviteCard(
         color = MaterialTheme.colorScheme.surface,
         shadowElevation = AppColors2.card,
     ) {
-        InviteCardContent(
+        InviteCard(
             inviteCode = inviteCode,
             inviteStats = inviteStats,
             inviteLink = inviteLink,
-            onShareClick = onShareClick,
+            onInviteClick = onShareClick,
             onCopyLinkClick = onCopyLinkClick,
-        )
+        )()
     }
 }
 
 @Composable
-fun InviteStat(label: String, value: String, modifier: Modifier) {
+fun InviteStat(value: String, label: String, modifier: Modifier) {
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            label,
+            value,
             color = MaterialTheme.colorScheme.onSurface,
             fontWeight = FontWeight.Black,
             style = MaterialTheme.typography.titleMedium,
         )
         Text(
-            value,
+            label,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.labelSmall,
         )
@@ -299,7 +300,7 @@ fun MonthlyGiftCard(info: MemberInfo, claiming: Boolean, onClaim: () -> Unit) {
     Surface(
         modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(Dimens.cardRadius),
         color = MaterialTheme.colorScheme.surface, shadowElevation = AppColors2.card,
-    ) { MonthlyGiftCardContent(monthly = info.monthly, claiming = claiming, onClaim = onClaim) }
+    ) { MonthlyGiftCardContent(info = info.monthly, claiming = claiming, onClaim = onClaim) }
 }
 
 @Composable
@@ -338,7 +339,8 @@ fun MemberScreen(onBack: () -> Unit, onLogin: () -> Unit) {
     // These holders are passed down as MutableState rather than values, so loadMember and the
     // content can write results back and trigger recomposition here.
     val info = remember { mutableStateOf<MemberInfo?>(null) }
-    val levels = remember { mutableStateOf<List<MemberLevel>?>(null) }
+    // The share info of the app scene; its link is the invite link.
+    val levels = remember { mutableStateOf<ShareInfo?>(null) }
     val stats = remember { mutableStateOf<ReferralInfo?>(null) }
     // Starts true so the first frame is treated as loading before loadMember has reported
     // anything.
@@ -353,27 +355,26 @@ fun MemberScreen(onBack: () -> Unit, onLogin: () -> Unit) {
     }
     // Falls back to the signed-in user's own invite code when the referral info has none.
     val inviteCode = stats.value?.inviteCode?.takeIf { it.isNotBlank() }
-        ?: currentUser?.userInviteCode.orEmpty()
+        ?: currentUser?.inviteCode.orEmpty()
     Scaffold(
         snackbarHost = { SnackbarHost(snackbar) },
         containerColor = MaterialTheme.colorScheme.background
     ) { padding ->
-        MemberScreenContent(
-            padding = padding,
-            onBack = onBack,
-            loggedIn = loggedIn,
-            onLogin = onLogin,
-            scope = scope,
-            inviteCode = inviteCode,
-            context = ctx,
-            fetching = fetching,
-            info = info,
-            levels = levels,
-            stats = stats,
-            claiming = claiming,
-            snackbar = snackbar,
-            inputCode = inputCode,
-            inviting = inviting,
-        )
+        MemberScreenContent2(
+            onBack,
+            loggedIn,
+            onLogin,
+            scope,
+            inviteCode,
+            ctx,
+            fetching,
+            info,
+            levels,
+            stats,
+            claiming,
+            snackbar,
+            inputCode,
+            inviting,
+        )(padding)
     }
 }

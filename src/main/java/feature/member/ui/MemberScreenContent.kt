@@ -5,20 +5,22 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.model.MemberInfo
+import app.model.ReferralInfo
+import app.model.ShareInfo
 import kotlinx.coroutines.CoroutineScope
 
 class MemberScreenContent(
     val memberState: MemberInfo,
     val scope: CoroutineScope,
-    val snackbarState: MutableState<String?>,
+    val snackbarState: MutableState<Boolean>,
     val snackbarHostState: SnackbarHostState,
-    val dialogState: MutableState<Boolean>,
+    val dialogState: MutableState<MemberInfo?>,
     val token: String,
     val context: Context,
-    val loadingState: MutableState<Boolean>,
-    val errorState: MutableState<String?>,
-    val bindState: MutableState<Boolean>,
-    val bindInputState: MutableState<String>
+    val loadingState: MutableState<ReferralInfo?>,
+    val errorState: MutableState<ShareInfo?>,
+    val bindState: MutableState<String>,
+    val bindInputState: MutableState<Boolean>
 ) : (LazyListScope) -> Unit {
     /**
      * Items appear in this order. The fixed keys must stay unique within the list.
@@ -38,7 +40,7 @@ class MemberScreenContent(
             BindCard(scope, snackbarHostState, bindState, bindInputState, loadingState)
         }
         listScope.item("levels-head") {
-            LevelsHeader()
+            LevelTitleItem(this)
         }
         // Level rows have no key, so they are identified by position. An empty levels list leaves
         // the header with nothing below it.

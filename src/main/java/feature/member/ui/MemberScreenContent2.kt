@@ -22,6 +22,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.model.MemberInfo
+import app.model.ReferralInfo
+import app.model.ShareInfo
 import kotlinx.coroutines.CoroutineScope
 import ui.theme.Dimens
 
@@ -35,22 +37,22 @@ class MemberScreenContent2(
     private val context: Context,
     private val isLoading: MutableState<Boolean>,
     private val memberInfo: MutableState<MemberInfo?>,
-    private val inviteInput: MutableState<Any?>,
-    private val inviteStatus: MutableState<Any?>,
-    private val dialogState: MutableState<Any?>,
+    private val inviteInput: MutableState<ShareInfo?>,
+    private val inviteStatus: MutableState<ReferralInfo?>,
+    private val dialogState: MutableState<Boolean>,
     private val snackbarHostState: SnackbarHostState,
-    private val selectedItem: MutableState<Any?>,
-    private val showDialog: MutableState<Any?>
+    private val selectedItem: MutableState<String>,
+    private val showDialog: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke(padding: PaddingValues) {
         Column(modifier = Modifier.fillMaxSize().padding(padding)) {
-            MemberComponents.memberTopBar(headerContent)
+            MemberTopBar(headerContent)
             // Order matters: a false `loading` shows the guest view whatever `isLoading` or
             // `memberInfo` hold, and `isLoading` is checked before `memberInfo`, so old member
             // data stays hidden during a reload.
             if (!loading) {
-                MemberComponents.memberGuest(emptyContent)
+                MemberGuest(emptyContent)
             } else if (isLoading.value) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator()

@@ -35,9 +35,9 @@ fun MonthlyGiftCardContent(
     val status = when {
         !info.enabled -> "会员礼包暂未开启"
         // Claimed shows the count actually issued; claimable shows how many coupons are on offer.
-        info.claimed -> "已领取 ${info.claimedCount} 张会员券"
-        info.claimable -> "可领取 ${info.coupons.size} 张会员专属券"
-        !info.firstOrderDone -> "完成首单后即可领取每月礼包"
+        info.claimed -> "已领取 ${info.couponCount} 张会员券"
+        info.claimable -> "可领取 ${info.templateIds.size} 张会员专属券"
+        !info.hasPaid -> "完成首单后即可领取每月礼包"
         else -> "本月暂无可领取礼包"
     }
     // Claiming comes first so the button shows progress while the request runs.
@@ -45,7 +45,7 @@ fun MonthlyGiftCardContent(
         claiming -> "领取中…"
         info.claimed -> "本月已领取"
         info.claimable -> "立即领取"
-        !info.firstOrderDone -> "完成首单后领取"
+        !info.hasPaid -> "完成首单后领取"
         else -> "暂无可领取"
     }
     // Only claimable enables the button; every other state leaves it disabled, with the label
@@ -73,7 +73,7 @@ fun MonthlyGiftCardContent(
                 style = MaterialTheme.typography.titleSmall
             )
             Text(
-                text = info.periodLabel,
+                text = info.month,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.labelSmall
             )

@@ -2,16 +2,17 @@ package feature.member.ui
 
 import androidx.compose.runtime.MutableState
 import app.model.MemberInfo
-import app.model.MemberLevel
+import app.model.ReferralInfo
+import app.model.ShareInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ReloadAction(
     val scope: CoroutineScope,
+    val fetchingState: MutableState<Boolean>,
     val memberState: MutableState<MemberInfo?>,
-    val levelsState: MutableState<List<MemberLevel>>,
-    val statusState: MutableState<String>,
-    val errorState: MutableState<String?>
+    val shareState: MutableState<ShareInfo?>,
+    val referralState: MutableState<ReferralInfo?>
 ) : () -> Unit {
     /**
      * Each call launches a separate load in scope. Calls are not merged, and cancelling scope
@@ -19,7 +20,7 @@ class ReloadAction(
      */
     override fun invoke() {
         scope.launch {
-            loadMember(memberState, levelsState, statusState, errorState)
+            loadMember(true, scope, fetchingState, memberState, shareState, referralState)
         }
     }
 }
