@@ -1,6 +1,7 @@
 package promoter
 
 import androidx.compose.runtime.MutableState
+import app.model.PromoterInfo
 import kotlinx.coroutines.CoroutineScope
 
 /**

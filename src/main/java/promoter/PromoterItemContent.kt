@@ -12,8 +12,8 @@ private class PromoterItemContent(
     operator fun invoke(scope: LazyItemScope) {
         // Variant 0 shows the stats card; every other value falls back to the tips card.
         when (variant) {
-            0 -> statsCard(promoter)
-            else -> tipsCard(promoter.commissionRate, promoter.promoNote)
+            0 -> StatsCard(promoter)()
+            else -> TipsCard(promoter.rate, promoter.note)()
         }
     }
 }

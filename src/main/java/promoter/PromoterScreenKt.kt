@@ -121,7 +121,7 @@ fun PromoterScreen(onBack: () -> Unit) {
                     NotPromoterCard()
                 } else {
                     val promoter = promoInfo
-                    val promoCode = promoter.promoCode
+                    val promoCode = promoter.code
                     val promoUrl = promoter.promoUrl
                     val inviterName = promoter.inviter
 
@@ -171,7 +171,7 @@ fun PromoterScreen(onBack: () -> Unit) {
                         item {
                             ShareCard(
                                 promoCode = promoCode,
-                                commissionRate = promoter.commissionRate,
+                                commissionRate = promoter.rate,
                                 onCopyClick = {
                                     val clipboard = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                                     clipboard.setPrimaryClip(ClipData.newPlainText("promoUrl", promoUrl))
@@ -180,10 +180,10 @@ fun PromoterScreen(onBack: () -> Unit) {
                             )
                         }
                         item {
-                            StatsCard(promoter)
+                            PromoterCard { StatsCard(promoter)() }
                         }
                         item {
-                            TipsCard(promoter.commissionRate, promoCode)
+                            PromoterCard { TipsCard(promoter.rate, promoter.note)() }
                         }
                     }
                 }
@@ -312,60 +312,19 @@ private fun PosterCard(
     }
 }
 
+/** The card surface the promoter's content cards (StatsCard, TipsCard) are drawn on. */
 @Composable
-private fun StatsCard(
-    info: PromoterInfo,
-) {
+private fun PromoterCard(content: @Composable () -> Unit) {
     Surface(
         Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(18.dp),
-        color = MaterialTheme.colorScheme.surface
-    ) {
-        Column(Modifier.padding(Dimens.cardInner), verticalArrangement = Arrangement.spacedBy(Dimens.gapMedium)) {
-            Text(
-                "推广数据",
-                style = MaterialTheme.typography.titleMedium,
-                fontWeight = FontWeight.Bold,
-                color = MaterialTheme.colorScheme.onSurface,
-            )
-            Row(
-                Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(Dimens.gapMedium),
-            ) {
-                StatCell(
-                    label = "邀请用户",
-                    value = "${info.inviteCount}",
-                    modifier = Modifier.weight(1f),
-                )
-                StatCell(
-                    label = "累计佣金",
-                    value = "¥${"%.2f".format(info.totalCommission)}",
-                    modifier = Modifier.weight(1f),
-                    highlighted = true,
-                )
-            }
-            Row(
-                Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(Dimens.gapMedium),
-            ) {
-                StatCell(
-                    label = "累计订单",
-                    value = "${info.totalOrders}",
-                    modifier = Modifier.weight(1f),
-                )
-                StatCell(
-                    label = "已提现",
-                    value = "¥${"%.2f".format(info.withdrawnCommission)}",
-                    modifier = Modifier.weight(1f),
-                    highlighted = false,
-                )
-            }
-        }
-    }
+        color = MaterialTheme.colorScheme.surface,
+        content = content
+    )
 }
 
 @Composable
-private fun StatCell(
+internal fun StatCell(
     label: String,
     value: String,
     modifier: Modifier,
@@ -463,35 +422,7 @@ private fun ShareCard(
 }
 
 @Composable
-private fun TipsCard(
-    commissionRate: Double,
-    promoCode: String,
-) {
-    Surface(
-        Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(18.dp),
-        color = MaterialTheme.colorScheme.surface
-    ) {
-        Column(
-            Modifier.padding(Dimens.cardInner),
-            verticalArrangement = Arrangement.spacedBy(2.dp)
-        ) {
-            Text(
-                "推广规则",
-                style = MaterialTheme.typography.titleSmall,
-                fontWeight = FontWeight.Bold,
-                color = MaterialTheme.colorScheme.onSurface
-            )
-            TipLine("1", "好友使用你的推广码 $promoCode 下单并支付成功，你将获得佣金。")
-            TipLine("2", "订单确认收货后，佣金自动计入推广账户。")
-            TipLine("3", "当前佣金比例为 $commissionRate%。")
-            TipLine("4", "满足提现门槛后，可在钱包页申请佣金提现。")
-        }
-    }
-}
-
-@Composable
-private fun TipLine(index: String, text: String) {
+internal fun TipLine(index: String, text: String) {
     Row(
         Modifier.padding(vertical = 3.dp),
         verticalAlignment = Alignment.Top,
@@ -524,7 +455,7 @@ suspend fun loadPromoterInfo(
     // instead of leaving the error text up while the request runs.
     loading.value = true
     loadError.value = false
-    runCatching { PromoApi.fetchPromoter() }
+    runCatching { PromoApi.INSTANCE_0.fetchPromoter() }
         .onSuccess { info.value = it }
         .onFailure { loadError.value = true }
     // This runs after either outcome, so the spinner always clears. Because the screen checks

@@ -46,14 +46,14 @@ class StatsCard(private val stats: PromoterInfo) : Slot {
                 // Every cell in a row gets weight 1f, so the two cells split the row width equally
                 // whatever their text length. A new cell needs the same weight to keep the columns
                 // aligned.
-                statCell(
+                StatCell(
                     label = "推广订单",
                     value = "${stats.orderCount}",
                     modifier = Modifier.weight(1f),
                 )
-                statCell(
+                StatCell(
                     label = "推广销售额",
-                    value = "¥${PriceFormatter.format(stats.salesTotal)}",
+                    value = "¥${PriceFormatter.format(stats.sales)}",
                     modifier = Modifier.weight(1f),
                 )
             }
@@ -68,15 +68,15 @@ class StatsCard(private val stats: PromoterInfo) : Slot {
             ) {
                 // The withdrawable balance is the only highlighted cell, marking it as the figure
                 // the promoter can act on.
-                statCell(
+                StatCell(
                     label = "可提现",
-                    value = "¥${PriceFormatter.format(stats.availableAmount)}",
+                    value = "¥${PriceFormatter.format(stats.available)}",
                     modifier = Modifier.weight(1f),
-                    highlight = true,
+                    highlighted = true,
                 )
-                statCell(
+                StatCell(
                     label = "已结算",
-                    value = "¥${PriceFormatter.format(stats.settledAmount)}",
+                    value = "¥${PriceFormatter.format(stats.settled)}",
                     modifier = Modifier.weight(1f),
                 )
             }
@@ -88,14 +88,14 @@ class StatsCard(private val stats: PromoterInfo) : Slot {
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.spacedBy(Dimens.rowGap),
             ) {
-                statCell(
+                StatCell(
                     label = "提现处理中",
-                    value = "¥${PriceFormatter.format(stats.frozenAmount)}",
+                    value = "¥${PriceFormatter.format(stats.frozen)}",
                     modifier = Modifier.weight(1f),
                 )
-                statCell(
+                StatCell(
                     label = "已提现",
-                    value = "¥${PriceFormatter.format(stats.withdrawnAmount)}",
+                    value = "¥${PriceFormatter.format(stats.withdrawn)}",
                     modifier = Modifier.weight(1f),
                 )
             }

@@ -33,11 +33,11 @@ class TipsCard(
 
             Spacer(Modifier.height(Dimens.tipGap))
 
-            tipLine("1", "把海报保存到相册，或直接「分享海报」发给好友，对方扫码进入下载页后安装示例商城 App。")
-            tipLine("2", "好友首次打开 App 会自动记住你的推广码，登录后推广关系自动绑定。")
+            TipLine("1", "把海报保存到相册，或直接「分享海报」发给好友，对方扫码进入下载页后安装示例商城 App。")
+            TipLine("2", "好友首次打开 App 会自动记住你的推广码，登录后推广关系自动绑定。")
             // A positive rate is multiplied by 100 and truncated by toInt, e.g. 0.125 shows as
             // 12%. A zero or negative rate falls back to the generic wording.
-            tipLine(
+            TipLine(
                 "3",
                 if (commissionRate > 0) {
                     "好友下单成交后，按 ${(commissionRate * 100).toInt()}% 计入你的佣金。"
@@ -45,7 +45,7 @@ class TipsCard(
                     "佣金比例以商家后台设置为准。"
                 },
             )
-            tipLine("4", "可提现余额满额后联系商家客服申请提现，到账后在此处更新。")
+            TipLine("4", "可提现余额满额后联系商家客服申请提现，到账后在此处更新。")
             // A blank or whitespace-only caption skips both the spacer and the text, so no empty
             // gap is left at the bottom.
             if (!caption.isBlank()) {
