@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 fun ActivityNoticeLoader(scope: CoroutineScope, activityId: String, snackbarHostState: SnackbarHostState) {
     scope.launch {
         // A failed call, a missing reward or a blank message all end silently with no snackbar.
-        runCatching { PromoApi.claimShare("ACTIVITY", activityId, "android") }
+        runCatching { PromoApi.INSTANCE_0.claimShare("ACTIVITY", activityId, "android") }
                 .getOrNull()
-                ?.shareReward
-                ?.rewardMessage
+                ?.reward
+                ?.message
                 ?.takeIf { message -> message.isNotBlank() }
                 ?.also { message -> snackbarHostState.showSnackbar(message) }
     }

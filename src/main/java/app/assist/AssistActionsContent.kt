@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.AssistView
 import ui.theme.Dimens
-import util.StringUtils
 
 /**
  * 助力详情页操作区。
@@ -80,7 +79,7 @@ internal fun AssistActionsContent(
 
         // Share and copy appear only for a non-blank shareUrl. They ignore loading, so they stay
         // enabled during a help or claim request.
-        if (!StringUtils.isBlank(state.shareUrl)) {
+        if (!state.shareUrl.isBlank()) {
             OutlinedButton(
                 onClick = onShareClick,
                 modifier = Modifier.fillMaxWidth(),

@@ -29,7 +29,7 @@ import app.model.AssistActivity
 import app.model.AssistParticipation
 import app.ui.theme.AppTheme
 import ui.theme.Dimens
-import app.payment.PriceFormatter
+import text.PriceFormatter
 
 /**
  * 助力活动卡片。

@@ -15,7 +15,7 @@ fun AssistInfoLoader(scope: CoroutineScope, loadingState: MutableState<Boolean>,
         // Clear any earlier error so a retry does not keep showing a stale message.
         errorState.value = null
         // On failure infoState keeps its previous value; only errorState changes.
-        runCatching { PromoApi.fetchAssistInfo(assistId) }
+        runCatching { PromoApi.INSTANCE_0.fetchAssistInfo(assistId) }
                 .onSuccess { info -> infoState.value = info }
                 .onFailure { error -> errorState.value = error.message ?: "助力信息加载失败" }
         // Runs after either branch, so loading always ends.

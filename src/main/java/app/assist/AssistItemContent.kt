@@ -19,14 +19,14 @@ internal class AssistItemContent(
     @Composable
     operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val assist = assists.value[index]
-        val isSelected = selectedId.value == assist.activityId
+        val isSelected = selectedId.value == assist.id
 
         // Keyed on assist, so a different activity at this index gets a new handler.
         val onComment = remember(scope, onSelect, assist) {
             {
                 // Marks this card as in progress before the request starts; submitAssist sets it
                 // back to null whether the request succeeds or fails.
-                selectedId.value = assist.activityId
+                selectedId.value = assist.id
                 scope.launch {
                     submitAssist(assist, onSelect, selectedId, snackbarHostState)
                 }
@@ -39,6 +39,6 @@ internal class AssistItemContent(
             { value: String -> onSelect(value) }
         }
 
-        assistActivityCard(assist, isSelected, onComment, startHelp)
+        AssistActivityCard(assist, isSelected, onComment, startHelp)
     }
 }

@@ -78,7 +78,7 @@ internal fun AssistScreenContent(
         when {
             // Branch order matters: a logged-out user sees the login prompt even while loading or
             // after an error.
-            !isLoggedIn -> assistGuest(onLogin)
+            !isLoggedIn -> AssistGuest(onLogin)
             loading.value -> {
                 Box(
                     modifier = Modifier.fillMaxSize(),
@@ -115,8 +115,8 @@ internal fun AssistScreenContent(
             }
             // Checked before emptiness, so a disabled feature shows its own message even when the
             // list is empty.
-            !featureEnabled.value -> assistEmpty("好友助力暂未开启")
-            assists.value.isEmpty() -> assistEmpty("暂无可参与的助力活动")
+            !featureEnabled.value -> AssistEmpty("好友助力暂未开启")
+            assists.value.isEmpty() -> AssistEmpty("暂无可参与的助力活动")
             else -> {
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
@@ -127,7 +127,7 @@ internal fun AssistScreenContent(
                     verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
                 ) {
                     // Every card gets the same submitting state as selectedId. Only the card whose
-                    // activityId matches it is shown as selected, so at most one is marked at a
+                    // id matches it is shown as selected, so at most one is marked at a
                     // time.
                     val itemContent = AssistItemContent(
                         onSelect = onItemSelected,

@@ -29,21 +29,22 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.model.AssistState
+import kotlinx.coroutines.launch
+import app.model.AssistActivity
 import app.session.PrefsStore
 import ui.theme.AppColors2
 import ui.theme.Dimens
 
 @Composable
 fun AssistActivityCard(
-  state: AssistState, 
+  state: AssistActivity, 
   canAssist: Boolean, 
   onAssist: () -> Unit, 
   onHelp: (String) -> Unit, 
 ) {
   // The participation value is read once here and passed to the body along with the full state.
   val participation = state.participation
-  Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(Dimens.cardCorner), color = MaterialTheme.colorScheme.surface, shadowElevation = AppColors2.cardElevation, border = null, content = { BodyLambda(participation, canAssist, onAssist, onHelp, state) })
+  Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(Dimens.cardCorner), color = MaterialTheme.colorScheme.surface, shadowElevation = AppColors2.cardElevation, border = null, content = { AssistActivityCard(participation, canAssist, onAssist, onHelp, state) })
 }
 
 
@@ -68,7 +69,7 @@ fun AssistGuest(onLogin: () -> Unit) {
     Spacer(modifier = Modifier.height(Dimens.textSpacing))
     Text("邀好友助力，完成后一起领券", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
     Spacer(modifier = Modifier.height(Dimens.buttonSpacing))
-    Button(onClick = onLogin, shape = RoundedCornerShape(Dimens.buttonCorner), contentPadding = PaddingValues(horizontal = Dimens.buttonPaddingHorizontal, vertical = Dimens.buttonPaddingVertical), content = AssistComposables.loginButtonContent)
+    Button(onClick = onLogin, shape = RoundedCornerShape(Dimens.buttonCorner), contentPadding = PaddingValues(horizontal = Dimens.buttonPaddingHorizontal, vertical = Dimens.buttonPaddingVertical), content = assistLoginButtonText)
   }
 }
 
@@ -95,12 +96,14 @@ fun AssistScreen(
   val state = remember { mutableStateOf(true) }
   val state2 = remember { mutableStateOf(false) }
   // This starts empty until the effect fills it.
-  val state3 = remember { mutableStateOf<List<AssistState>>(emptyList()) }
+  val state3 = remember { mutableStateOf<List<AssistActivity>>(emptyList()) }
   val state4 = remember { mutableStateOf<String?>(null) }
-  val state5 = remember { mutableStateOf<AssistState?>(null) }
-  // Relaunched whenever the login state changes
+  // The id of the activity whose start request is running, or null.
+  val state5 = remember { mutableStateOf<String?>(null) }
+  // Relaunched whenever the login state changes: logged out only ends the loading, logged in loads
+  // the activities in the screen's scope.
   LaunchedEffect(isLoggedIn) {
-    VisibilityEffectJob(isLoggedIn, coroutineScope, state, state4, state2, state3)
+    if (!isLoggedIn) state.value = false else coroutineScope.launch { loadAssists(state, state4, state2, state3) }
   }
   Scaffold(
     modifier = Modifier, 
@@ -108,7 +111,7 @@ fun AssistScreen(
     containerColor = MaterialTheme.colorScheme.background, 
     content = {
       paddingValues ->
-      AssistScreenContent(isLoggedIn, onLogin, coroutineScope, onOpenToken, onBack, state, state4, state2, state3, state5, snackbarHostState)
+      AssistScreenContent(paddingValues, state, state4, state2, state3, state5, coroutineScope, snackbarHostState, onOpenToken, isLoggedIn, onLogin, onBack)
     }
   )
 }

@@ -14,7 +14,7 @@ import app.shop.PromoApi
     detailState: MutableState<AssistView?>,
     claimingState: MutableState<Boolean>
     ) {
-    runCatching { PromoApi.claimAssist(assistId) }
+    runCatching { PromoApi.INSTANCE_0.claimAssist(assistId) }
         .onSuccess { detail ->
             detailState.value = detail
             snackbarHostState.showSnackbar("奖励已到账，可在「我的优惠券」查看")

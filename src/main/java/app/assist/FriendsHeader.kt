@@ -9,9 +9,9 @@ import app.model.AssistView
 
 class FriendsHeader(
     val detail: AssistView
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The count is helpers.size at composition time, so an empty list still shows the header
         // with 0.
         Text(

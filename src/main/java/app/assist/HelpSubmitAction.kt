@@ -15,7 +15,7 @@ fun HelpSubmitAction(scope: CoroutineScope, assistId: String, snackbarHostState:
     // loadingState is only reset here, never set to true, so the caller must set it before
     // calling.
     scope.launch {
-        runCatching { PromoApi.helpAssist(assistId) }
+        runCatching { PromoApi.INSTANCE_0.helpAssist(assistId) }
                 .onSuccess { updated ->
                     detailState.value = updated
                     // showSnackbar suspends until the message is dismissed, so the coupon reload

@@ -13,7 +13,7 @@ internal suspend fun loadAssists(
     loading.value = true
     // Clears any earlier error so the screen leaves the error branch while this load runs.
     error.value = null
-    runCatching { PromoApi.fetchAssistActivities() }
+    runCatching { PromoApi.INSTANCE_0.fetchAssistActivities() }
         .onSuccess { data ->
             featureEnabled.value = data.enabled
             // On failure, the previous list and flag are kept.

@@ -2,7 +2,7 @@ package app.assist;
 
 import app.model.AssistParticipation;
 import app.ui.lambda.NodeFactory;
-import app.util.MathUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Supplies helpersCount / requiredHelpers clamped to [0, 1], or 0 when no helpers are required.
@@ -25,13 +25,13 @@ public final class ProgressFractionProvider implements NodeFactory {
 		switch (this.kind) {
 			case 0: {
 				AssistParticipation participation = this.progress;
-				int required = participation.requiredHelpers;
+				int required = participation.getRequiredHelpers();
 				// A requirement of zero or less returns 0 instead of dividing.
 				if (required > 0) {
 					// The float cast avoids integer division. For example, 3 of 5 helpers gives
 					// 0.6, and 7 of 5 is clamped to 1.0.
-					fraction = MathUtils.clamp(
-						(float) participation.helpersCount / required,
+					fraction = RangesKt.coerceIn(
+						(float) participation.getHelpersCount() / required,
 						0.0F,
 						1.0F);
 				} else {
@@ -41,10 +41,10 @@ public final class ProgressFractionProvider implements NodeFactory {
 			}
 			default: {
 				AssistParticipation participation = this.progress;
-				int required = participation.requiredHelpers;
+				int required = participation.getRequiredHelpers();
 				if (required > 0) {
-					fraction = MathUtils.clamp(
-						(float) participation.helpersCount / required,
+					fraction = RangesKt.coerceIn(
+						(float) participation.getHelpersCount() / required,
 						0.0F,
 						1.0F);
 				} else {

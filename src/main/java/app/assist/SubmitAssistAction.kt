@@ -12,11 +12,11 @@ internal suspend fun submitAssist(
     snackbarHostState: SnackbarHostState,
 ) {
     // submitting is cleared in both outcomes. On success the caller receives the participation's
-    // targetUrl.
-    runCatching { PromoApi.startAssist(assist.activityId) }
+    // token, which opens its assist page.
+    runCatching { PromoApi.INSTANCE_0.startAssist(assist.id) }
         .onSuccess { view ->
             submitting.value = null
-            onSuccess(view.participation.targetUrl)
+            onSuccess(view.participation.token)
         }
         .onFailure { throwable ->
             submitting.value = null

@@ -21,7 +21,8 @@ class ValueForwarder(private val delegate: (String) -> Unit, private val kind: I
             }
             else -> {
                 val banner = value as PromoBanner
-                delegate.invoke(banner.targetCategoryId)
+                // A banner that points at no category forwards nothing.
+                banner.targetCategoryId?.let { delegate.invoke(it) }
             }
         }
     }
