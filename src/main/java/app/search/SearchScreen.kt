@@ -57,7 +57,7 @@ import com.ixdanex.store.data.remote.CatalogCache
 import com.ixdanex.store.data.repository.SortOption
 import com.ixdanex.store.feature.home.AddToCartAction
 import app.ui.actions.MathUtils
-import app.ui.components.Chip
+import app.ui.components.ChipComponents.Chip
 import com.ixdanex.store.ui.components.ProductCard
 import app.ui.components.SectionHeader
 import ui.theme.Dimens
@@ -135,7 +135,7 @@ fun SearchFilterBar(selected: FilterType, onSelect: (FilterType) -> Unit) {
         // not fit.
         FilterType.values().forEach { type ->
             Chip(
-                label = type.label,
+                text = type.label,
                 selected = type == selected,
                 onClick = { onSelect(type) },
             )
@@ -259,7 +259,7 @@ fun SearchSortBar(total: Int, selected: SortOption, onSelect: (SortOption) -> Un
         Spacer(Modifier.weight(1f))
         Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(Dimens.spacingMedium)) {
             SortOption.values().forEach { opt ->
-                Chip(label = opt.label, selected = opt == selected, onClick = { onSelect(opt) })
+                Chip(text = opt.label, selected = opt == selected, onClick = { onSelect(opt) })
             }
         }
     }

@@ -32,7 +32,7 @@ import com.ixdanex.store.data.repository.SortOption
 import com.ixdanex.store.feature.category.lambda1
 import com.ixdanex.store.feature.home.AddToCartAction
 import com.ixdanex.store.ui.components.ProductCard
-import app.ui.components.Chip
+import app.ui.components.ChipComponents.Chip
 import ui.theme.Dimens
 import app.util.toIdSet
 
@@ -125,7 +125,7 @@ fun CategoryProductsScreen(
             // which re-keys the products list.
             SortOption.values().forEach { option ->
                 Chip(
-                    label = option.label,
+                    text = option.label,
                     selected = option == sort,
                     onClick = { sort = option },
                 )
