@@ -7,7 +7,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 import com.ixdanex.store.data.repository.AuthRepository
-import com.ixdanex.store.data.repository.ProductRepository
 import com.ixdanex.store.feature.category.CategorySelection
 import com.ixdanex.store.feature.home.HomeScreen
 
@@ -35,18 +34,9 @@ internal class AppNavHomeDestination(
         val onCategoryClick =
             remember(navController) {
                 { categoryId: String ->
-                    var selectedId = categoryId
-                    // An unknown id gives a null category, so the tapped id passes through
-                    // unchanged.
-                    val category = ProductRepository.categoryById(categoryId)
-                    // Categories with a home-screen name open the first category instead
-                    if (category?.homeName?.isNotBlank() == true) {
-                        // With no categories loaded, this falls back to the tapped id.
-                        selectedId = ProductRepository.getCategories().firstOrNull()?.id ?: categoryId
-                    }
                     // The selection is requested before the tab switch, so it is already set when
                     // the category tab opens.
-                    CategorySelection.request(selectedId)
+                    CategorySelection.request(categoryId)
                     navController.navigateBottomTab("category")
                 }
             }
