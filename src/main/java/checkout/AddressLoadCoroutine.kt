@@ -14,6 +14,6 @@ internal suspend fun AddressLoadCoroutine(
 ) {
     // Failures are swallowed; the state keeps its previous value.
     runCatching {
-        state.value = PromoApi.fetchOrderGifts()
+        state.value = PromoApi.INSTANCE_0.fetchOrderGifts()
     }
 }

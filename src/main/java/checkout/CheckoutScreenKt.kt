@@ -44,7 +44,6 @@ import com.ixdanex.store.feature.checkout.CheckoutViewModel
 import ui.theme.Dimens
 import ui.theme.AppColors2
 import text.PriceFormatter
-import app.shop.PromoApi
 
 @Composable
 fun CheckoutScreen(
@@ -80,7 +79,8 @@ fun CheckoutScreen(
 
     // This holds a default value until the load finishes. The hint card stays hidden unless the
     // loaded info is enabled and has at least one rule.
-    var orderGift by remember { mutableStateOf(app.model.OrderGiftInfo()) }
+    val orderGiftState = remember { mutableStateOf(app.model.OrderGiftInfo()) }
+    val orderGift by orderGiftState
 
 // Held with remember rather than rememberSaveable, so typed text is not restored after the
 // activity is recreated.
@@ -93,7 +93,7 @@ var remark by remember { mutableStateOf("") }
 
     // Keyed on Unit, so the load runs once when the screen enters composition and not on every
     // recomposition. Leaving composition cancels it.
-    LaunchedEffect(Unit) { runCatching { orderGift = PromoApi.fetchOrderGifts() } }
+    LaunchedEffect(Unit) { AddressLoadCoroutine(this, orderGiftState) }
 
     Box(modifier = androidx.compose.ui.Modifier.fillMaxSize()) {
         Column(
