@@ -41,14 +41,14 @@ internal class ProfileRoute(private val navController: NavHostController) {
         // Opens login whatever the current login state.
         val onLoginClick = remember(navController) { { navController.navigate("login") } }
         ProfileScreen(
-            onOrdersClick = onOrdersClick,
-            onWishlistClick = onWishlistClick,
-            onAddressClick = onAddressClick,
-            onCouponsClick = onCouponsClick,
-            onLotteryClick = onLotteryClick,
-            onServiceClick = onServiceClick,
-            onSettingsClick = onSettingsClick,
-            onLoginClick = onLoginClick,
+            onOrders = onOrdersClick,
+            onWishlist = onWishlistClick,
+            onAddresses = onAddressClick,
+            onCoupons = onCouponsClick,
+            onLottery = onLotteryClick,
+            onCustomerService = onServiceClick,
+            onSettings = onSettingsClick,
+            onLogin = onLoginClick,
         )
     }
 }
