@@ -14,9 +14,9 @@ class AddressRoute(private val navController: NavHostController) {
         // the choice only through the repository, not a navigation result.
         AddressScreen(
             onBack = { navController.popBackStack() },
-            onAddEdit = { navController.navigate(Routes.addressEdit(it)) },
-            selectMode = true,
-            onSelect = { id ->
+            onEditAddress = { navController.navigate(Routes.addressEdit(it)) },
+            pickMode = true,
+            onPicked = { id ->
                 UserRepository.selectAddress(id)
                 navController.popBackStack()
             },

@@ -45,7 +45,7 @@ fun AppNavHost(
         composable("address") {
             AddressScreen(
                 onBack = { navController.popBackStack() },
-                onEdit = { id -> navController.navigate(Routes.addressEdit(id)) }
+                onEditAddress = { id -> navController.navigate(Routes.addressEdit(id)) }
             )
         }
         composable("coupon") {

@@ -76,7 +76,7 @@ fun AddressScreen(
 }
 
 @Composable
-private fun AddressCard(
+internal fun AddressCard(
     address: Address,
     pickMode: Boolean,
     selected: Boolean,
