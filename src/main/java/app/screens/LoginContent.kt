@@ -1,6 +1,7 @@
 package app.screens
 
-import L1.A_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -19,8 +20,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ArrowBack
+import androidx.compose.material.icons.rounded.Lock
+import androidx.compose.material.icons.rounded.Phone
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -36,11 +42,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.address.ui.FieldUpdater
 import app.address.ui.LinkClickAction
-import app.assist.ClickActionHandler
-import app.ui.actions.ActionRunner2
 import ui.theme.AppColors
+import com.ixdanex.store.feature.auth.LoginButtonLabel
+import com.ixdanex.store.feature.auth.ResendCodeLabel
+import com.ixdanex.store.feature.auth.loginWithCode
+import com.ixdanex.store.feature.auth.requestLoginCode
 import ui.theme.Dimens
 
 /**
@@ -49,7 +56,7 @@ import ui.theme.Dimens
 @Composable
 internal fun LoginContent(
     innerPadding: PaddingValues,
-    scope: A_2,
+    scope: CoroutineScope,
     onLoginSuccess: () -> Unit,
     context: Context,
     canLogin: Boolean,
@@ -81,7 +88,7 @@ internal fun LoginContent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                IconButton(onClick = onBackClick, content = LoginScreenComposables.loginBackIcon)
+                IconButton(onClick = onBackClick) { Icon(Icons.Rounded.ArrowBack, "返回", tint = MaterialTheme.colorScheme.onBackground) }
             }
             Spacer(modifier = Modifier.height(Dimens.spacingLarge))
             // 头部渐变卡片：登录标题与卖点说明
@@ -107,10 +114,10 @@ internal fun LoginContent(
             // 手机号输入框
             OutlinedTextField(
                 value = phoneState.value,
-                onValueChange = remember { FieldUpdater(phoneState, 5) },
-                label = LoginScreenComposables.loginPhoneLabel,
-                placeholder = LoginScreenComposables.loginPhonePlaceholder,
-                leadingIcon = LoginScreenComposables.loginPhoneIcon,
+                onValueChange = { v: String -> phoneState.value = v.filter { it.isDigit() }.take(11) },
+                label = { Text("手机号") },
+                placeholder = { Text("请输入手机号") },
+                leadingIcon = { Icon(Icons.Rounded.Phone, null) },
                 modifier = Modifier.fillMaxWidth(),
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
@@ -127,9 +134,9 @@ internal fun LoginContent(
             ) {
                 OutlinedTextField(
                     value = codeState.value,
-                    onValueChange = remember { FieldUpdater(codeState, 6) },
-                    label = LoginScreenComposables.loginCodeLabel,
-                    leadingIcon = LoginScreenComposables.loginLockIcon,
+                    onValueChange = { v: String -> codeState.value = v.filter { it.isDigit() }.take(6) },
+                    label = { Text("验证码") },
+                    leadingIcon = { Icon(Icons.Rounded.Lock, null) },
                     modifier = Modifier.weight(1f),
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
@@ -145,14 +152,14 @@ internal fun LoginContent(
                 // seconds, for example 42 shows "42s 后重试".
                 OutlinedButton(
                     onClick = remember(scope, context) {
-                        ClickActionHandler(scope, context, phoneState, countdownState, codeSentState)
+                        { scope.launch { requestLoginCode(context, phoneState, countdownState, codeSentState) }; Unit }
                     },
                     enabled = canSendCode && countdownState.value == 0,
                     shape = RoundedCornerShape(Dimens.buttonCornerRadius),
                     contentPadding = PaddingValues(horizontal = Dimens.buttonHorizontalPadding, vertical = Dimens.fieldSpacing)
                 ) {
                     // 倒计时/重发文案
-                    Text(text = if (countdownState.value > 0) "${countdownState.value}s 后重试" else "发送验证码")
+                    ResendCodeLabel(countdownState)(this)
                 }
             }
 
@@ -175,7 +182,7 @@ internal fun LoginContent(
                     // while isLoadingState is true, so a second tap cannot start another login
                     // until loading is cleared. The checkbox state is not part of this enabled
                     // check; only canLogin and loading are read.
-                    ActionRunner2(scope, isLoadingState, onLoginSuccess, context, phoneState, codeState)
+                    { if (!isLoadingState.value) { isLoadingState.value = true; scope.launch { loginWithCode(context, phoneState, codeState, isLoadingState, onLoginSuccess) } }; Unit }
                 },
                 enabled = canLogin && !isLoadingState.value,
                 modifier = Modifier
@@ -184,7 +191,7 @@ internal fun LoginContent(
                 shape = RoundedCornerShape(Dimens.buttonCornerRadius)
             ) {
                 // 按钮内容切换：加载中显示文字
-                Text(text = if (isLoadingState.value) "登录中..." else "登录")
+                LoginButtonLabel(isLoadingState)(this)
             }
 
             Spacer(modifier = Modifier.height(Dimens.buttonHorizontalPadding))
@@ -197,7 +204,7 @@ internal fun LoginContent(
             ) {
                 // The unkeyed remember keeps the first agreePrivacyState instance for this
                 // checkbox.
-                Checkbox(checked = agreePrivacyState.value, onCheckedChange = remember { FieldUpdater(agreePrivacyState, 7) })
+                Checkbox(checked = agreePrivacyState.value, onCheckedChange = { agreePrivacyState.value = it })
                 Row(
                     modifier = Modifier.weight(1f),
                     verticalAlignment = Alignment.CenterVertically,

@@ -22,7 +22,7 @@ suspend fun sendCode(context: Context, phone: State<String>, countdownSeconds: M
         val method = "POST"
         // Runs the request on the IO dispatcher. Its result is discarded, and only a thrown
         // exception matters.
-        withContext(Dispatchers.IO, RetryingRequest(method, path, emptyMap(), json, null))
+        withContext(Dispatchers.IO) { RetryingRequest(method, path, emptyMap(), json) }
     }
     
     val exceptionOrNull = runCatching.exceptionOrNull()

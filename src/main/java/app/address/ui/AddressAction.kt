@@ -2,7 +2,7 @@ package app.address.ui
 
 import app.model.Address
 import app.shop.AddressRepository
-import app.shop.DeleteAddressContinuation
+import app.shop.deleteAddressContinuation
 import kotlinx.coroutines.launch
 
 class AddressAction(
@@ -29,7 +29,7 @@ class AddressAction(
                 val addressId = address.addressId
                 // The delete is launched without waiting, so the message below is reported before
                 // the delete has finished or failed.
-                AddressRepository.scope.launch(block = DeleteAddressContinuation(addressId, null))
+                AddressRepository.scope.launch { deleteAddressContinuation(addressId) }
                 onResult("已删除收货地址")
             }
         }

@@ -21,15 +21,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.data.RegionRepository
-import app.model.Address
 import app.model.Region
+import com.ixdanex.store.data.model.Address
+import kotlinx.coroutines.CoroutineScope
 import ui.theme.Dimens
 
 /**
@@ -40,7 +41,7 @@ class AddressEditContent(
     private val onBack: () -> Unit,
     private val addressId: String?,
     private val savedAddress: Address?,
-    private val regionRepository: RegionRepository,
+    private val regionRepository: CoroutineScope,
     private val recipientName: MutableState<String>,
     private val recipientPhone: MutableState<String>,
     private val selectedProvince: MutableState<Region?>,
@@ -138,7 +139,7 @@ class AddressEditContent(
                 Spacer(
                     modifier = Modifier.height(Dimens.fieldSpacing)
                 )
-                val provinceName = selectedProvince.value?.regionName ?: ""
+                val provinceName = selectedProvince.value?.name ?: ""
                 // The third argument is true only when there are province options, so an empty
                 // list still renders the field with the current name.
                 RegionDropdown(
@@ -167,12 +168,12 @@ class AddressEditContent(
                     modifier = Modifier.height(Dimens.fieldSpacing)
                 )
                 // A "市辖区" city shows the province name instead
-                val cityName = if (selectedCity.value?.regionName == "市辖区") {
+                val cityName = if (selectedCity.value?.name == "市辖区") {
                     // For example, a "市辖区" city under "北京市" displays "北京市". It falls back to an
                     // empty string when no province is selected.
-                    selectedProvince.value?.regionName ?: ""
+                    selectedProvince.value?.name ?: ""
                 } else {
-                    selectedCity.value?.regionName ?: ""
+                    selectedCity.value?.name ?: ""
                 }
                 RegionDropdown(
                     "市",
@@ -193,7 +194,7 @@ class AddressEditContent(
                 Spacer(
                     modifier = Modifier.height(Dimens.fieldSpacing)
                 )
-                val districtName = selectedDistrict.value?.regionName ?: ""
+                val districtName = selectedDistrict.value?.name ?: ""
                 RegionDropdown(
                     "区 / 县",
                     districtName,
@@ -211,7 +212,7 @@ class AddressEditContent(
                 Spacer(
                     modifier = Modifier.height(Dimens.fieldSpacing)
                 )
-                val streetName = selectedStreet.value?.regionName ?: ""
+                val streetName = selectedStreet.value?.name ?: ""
                 RegionDropdown(
                     "街道 / 镇（可选）",
                     streetName,
@@ -290,9 +291,8 @@ class AddressEditContent(
         }
     }
 
-    // The Compose compiler lowers a composable lambda to a function of (PaddingValues, Composer, Int)
-    @Suppress("UNCHECKED_CAST")
+    // The Compose compiler wraps a composable lambda in a ComposableLambda, which takes the Composer
     override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
-        (content as (PaddingValues, Composer, Int) -> Unit).invoke(innerPadding, composer, changed)
+        (content as ComposableLambda).invoke(innerPadding, composer, changed)
     }
 }

@@ -2,7 +2,7 @@ package app.address.ui;
 
 import app.ui.lambda.NodeFactory;
 
-import p1.q;
+import kotlin.Unit;
 
 /**
  * Runs exactly one of two callbacks, chosen by a condition captured when the action was built.
@@ -33,21 +33,21 @@ public final class ConditionalAction implements NodeFactory {
                 } else {
                     this.whenFalse.invoke();
                 }
-                return q.a;
+                return Unit.INSTANCE;
             case 1:
                 if (this.condition) {
                     this.whenTrue.invoke();
                 } else {
                     this.whenFalse.invoke();
                 }
-                return q.a;
+                return Unit.INSTANCE;
             default:
                 if (this.condition) {
                     this.whenTrue.invoke();
                 } else {
                     this.whenFalse.invoke();
                 }
-                return q.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,13 +7,13 @@ import androidx.compose.runtime.MutableState
 
 class FetchItemsJob(
     private val region: Region,
-    private val state: MutableState<List<Any?>?>
+    private val state: MutableState<List<Region>>
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Any exception from the load is caught here, so `run` always writes the state and never
         // throws.
         val outcome = runCatching {
-            RegionRepository.loadRegions(region.regionCode)
+            RegionRepository.loadRegions(region.code)
         }
 
         // Any failure leaves an empty list.

@@ -7,13 +7,13 @@ import androidx.compose.runtime.MutableState
 
 class FetchTagsJob(
     private val region: Region,
-    private val state: MutableState<List<Any?>?>
+    private val state: MutableState<List<Region>>
 ) {
     suspend fun run(scope: CoroutineScope) {
         // The load is wrapped in `runCatching`, so the state is written whether the load succeeds
         // or throws.
         val result = runCatching {
-            RegionRepository.loadRegions(region.regionCode)
+            RegionRepository.loadRegions(region.code)
         }
 
         // Any failure leaves an empty list.

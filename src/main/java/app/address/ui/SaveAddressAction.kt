@@ -1,24 +1,22 @@
 package app.address.ui
 
-import app.shop.AddAddressContinuation
-import app.shop.UpdateAddressContinuation
-import app.shop.AddressRepository
-import app.model.Address
+import app.model.Region
+import com.ixdanex.store.data.model.Address
+import com.ixdanex.store.data.repository.UserRepository
 import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.launch
 
 class SaveAddressAction(
     private val addressId: String?,
     private val onDone: () -> Unit,
-    private val nameField: MutableState<String?>,
-    private val streetField: MutableState<String?>,
+    private val nameField: MutableState<String>,
+    private val streetField: MutableState<String>,
     private val template: Address?,
-    private val cityField: MutableState<String?>,
-    private val zipField: MutableState<String?>,
-    private val countryField: MutableState<String?>,
-    private val detailField: MutableState<String?>,
-    private val phoneField: MutableState<String?>,
-    private val primaryFlag: MutableState<Boolean?>
+    private val cityField: MutableState<Region?>,
+    private val zipField: MutableState<Region?>,
+    private val countryField: MutableState<Region?>,
+    private val detailField: MutableState<Region?>,
+    private val phoneField: MutableState<String>,
+    private val primaryFlag: MutableState<Boolean>
 ) : () -> Unit {
 
     override fun invoke() {
@@ -38,7 +36,8 @@ class SaveAddressAction(
         val address = streetField.value as String
         val labelText = label.trim()
         val addressText = address.trim()
-        val region = template.formatRegion(
+        val region = formatRegion(
+            template,
             cityField,
             zipField,
             countryField,
@@ -57,9 +56,9 @@ class SaveAddressAction(
         // A null `addressId` means a new entry and an add. Otherwise the existing entry is
         // updated.
         if (addressId == null) {
-            AddressRepository.scope.launch(block = AddAddressContinuation(entry, null))
+            UserRepository.addAddress(entry)
         } else {
-            AddressRepository.scope.launch(block = UpdateAddressContinuation(entry, null))
+            UserRepository.updateAddress(entry)
         }
 
         // `onDone` runs right after the launch, not after the save finishes.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.ixdanex.store.feature.address.AddressEditScreen
+import app.address.ui.AddressEditScreen
 
 /**
  * 地址编辑页面路由组件

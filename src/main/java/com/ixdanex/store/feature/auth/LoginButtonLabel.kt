@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
 
-private class LoginButtonLabel(private val submitting: MutableState<Boolean>) {
+internal class LoginButtonLabel(private val submitting: MutableState<Boolean>) {
 
     @Composable
     operator fun invoke(scope: RowScope) {

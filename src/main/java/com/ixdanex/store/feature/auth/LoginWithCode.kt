@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.ixdanex.store.data.local.StoreBootstrap
 import com.ixdanex.store.data.repository.AuthRepository
 
-private suspend fun loginWithCode(
+internal suspend fun loginWithCode(
     context: Context,
     phone: MutableState<String>,
     code: MutableState<String>,

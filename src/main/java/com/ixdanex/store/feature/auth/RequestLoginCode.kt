@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.ixdanex.store.data.repository.AuthRepository
 
-private suspend fun requestLoginCode(
+internal suspend fun requestLoginCode(
     context: Context,
     phone: MutableState<String>,
     countdown: MutableState<Int>,

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class ResendCodeLabel(private val countdown: MutableState<Int>) {
+internal class ResendCodeLabel(private val countdown: MutableState<Int>) {
 
     @Composable
     operator fun invoke(scope: RowScope) {
