@@ -7,7 +7,7 @@ internal suspend fun LotteryViewModel.loadLottery() {
     // The spinner shows only on the first load. A reload keeps the previous info on screen.
     state.update { it.copy(loading = it.info == null) }
     runCatching {
-        PromoApi.fetchLotteryShop()
+        PromoApi.INSTANCE_0.fetchLotteryShop()
     }.onSuccess { info ->
         val fallbackTier = if (info.getTierChances(state.value.selectedTier) <= 0) {
             info.tiers.lastOrNull { it.tierChances > 0 }?.tierLevel

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import app.model.ShopLotteryInfo
-import app.ui.components.Chip
+import app.ui.components.ChipComponents.Chip
 import ui.theme.Dimens
 
 @Composable

@@ -28,7 +28,7 @@ internal class TabRowContent(
             // One chip per CouponStatus in declaration order, selected only when it equals the
             // current tab; tapping writes the state and recomposes the row.
             CouponStatus.values().forEach { tab ->
-                ChipComponents.Chip(label = tab.label, selected = tab == selectedTab.value, onClick = { selectedTab.value = tab })
+                ChipComponents.Chip(text = tab.label, selected = tab == selectedTab.value, onClick = { selectedTab.value = tab })
             }
         }
     }

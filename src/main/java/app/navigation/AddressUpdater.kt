@@ -1,13 +1,13 @@
 package app.navigation
 
-import Q.K_2
+import androidx.navigation.NavHostController
 import app.shop.OrderRepository
 import app.ui.components.DebugLog
 import kotlinx.coroutines.CoroutineScope
 
 // Updates the address; on success reports it and goes back, otherwise reports the error message.
 class AddressUpdater(
-    val navController: K_2,
+    val navController: NavHostController,
     val addressId: String,
     val newAddress: String
 ) : suspend (CoroutineScope) -> Unit {
@@ -16,12 +16,12 @@ class AddressUpdater(
         // instead of propagating.
         val result = runCatching { OrderRepository.updateAddress(addressId, newAddress) }
         if (result.isSuccess) {
-            DebugLog.log("\u6536\u8d27\u5730\u5740\u5df2\u66f4\u65b0")
-            // navController.n() runs only after a successful update.
-            navController.n()
+            DebugLog.logMessage("\u6536\u8d27\u5730\u5740\u5df2\u66f4\u65b0")
+            // navigateUp runs only after a successful update.
+            navController.navigateUp()
         } else {
             // A fixed message is used when the exception has no message.
-            DebugLog.log(result.exceptionOrNull()?.message ?: "\u4fee\u6539\u5730\u5740\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5")
+            DebugLog.logMessage(result.exceptionOrNull()?.message ?: "\u4fee\u6539\u5730\u5740\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5")
         }
     }
 }

@@ -8,8 +8,9 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import com.ixdanex.store.navigation.BottomNavItem
 
-class BottomBarIcon(val item: BottomNavItem, val tint: State<Color>) {
+internal class BottomBarIcon(val item: BottomNavItem, val tint: State<Color>) {
 
     @Composable
     operator fun invoke(scope: BoxScope) {

@@ -1,8 +1,9 @@
 package app.navigation
 
-import Q.O_2
-import Q.b0_2
-import Q.h_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavType
+import androidx.navigation.PopUpToBuilder
 
 /**
  * The kind picks the action, and each kind casts the receiver to its own type, so pairing a kind
@@ -12,85 +13,84 @@ class NavActionBuilder(val kind: Int) : (Any?) -> Unit {
     override fun invoke(receiver: Any?) {
         when (kind) {
             0 -> {
-                val builder = receiver as h_2
-                builder.a()
+                val builder = receiver as NavArgumentBuilder
+                builder.type = NavType.StringType
             }
             1 -> {
-                val builder = receiver as h_2
-                builder.a()
-                // Unlike kinds 0, 2 and 3, kind 1 also sets three fields on builder.a after
-                // calling a().
-                builder.a.a = true
-                builder.a.d = null
-                builder.a.b = true
+                val builder = receiver as NavArgumentBuilder
+                builder.type = NavType.StringType
+                // Unlike kinds 0, 2 and 3, kind 1 also makes the argument nullable with a null
+                // default after setting its type.
+                builder.nullable = true
+                builder.defaultValue = null
             }
             2 -> {
-                val builder = receiver as h_2
-                builder.a()
+                val builder = receiver as NavArgumentBuilder
+                builder.type = NavType.StringType
             }
             3 -> {
-                val builder = receiver as h_2
-                builder.a()
+                val builder = receiver as NavArgumentBuilder
+                builder.type = NavType.StringType
             }
             4 -> {
-                val builder = receiver as O_2
+                val builder = receiver as NavOptionsBuilder
                 // Kinds 4, 6, 7, 10, 12, 13 and 16 pass a route with a nested builder whose kind
-                // casts to b0_2.
-                builder.a("splash", NavActionBuilder(5))
+                // casts to PopUpToBuilder.
+                builder.popUpTo("splash", NavActionBuilder(5))
             }
             5 -> {
-                val popUpToBuilder = receiver as b0_2
-                popUpToBuilder.a = true
+                val popUpToBuilder = receiver as PopUpToBuilder
+                popUpToBuilder.inclusive = true
             }
             6 -> {
-                val builder = receiver as O_2
-                builder.a("profile", NavActionBuilder(9))
+                val builder = receiver as NavOptionsBuilder
+                builder.popUpTo("profile", NavActionBuilder(9))
             }
             7 -> {
-                val builder = receiver as O_2
-                builder.a("profile", NavActionBuilder(8))
+                val builder = receiver as NavOptionsBuilder
+                builder.popUpTo("profile", NavActionBuilder(8))
             }
             8 -> {
-                val popUpToBuilder = receiver as b0_2
-                popUpToBuilder.a = true
+                val popUpToBuilder = receiver as PopUpToBuilder
+                popUpToBuilder.inclusive = true
             }
             9 -> {
-                val popUpToBuilder = receiver as b0_2
-                popUpToBuilder.a = true
+                val popUpToBuilder = receiver as PopUpToBuilder
+                popUpToBuilder.inclusive = true
             }
             10 -> {
-                val builder = receiver as O_2
-                builder.a("checkout", NavActionBuilder(11))
+                val builder = receiver as NavOptionsBuilder
+                builder.popUpTo("checkout", NavActionBuilder(11))
             }
             11 -> {
-                val popUpToBuilder = receiver as b0_2
-                popUpToBuilder.a = true
+                val popUpToBuilder = receiver as PopUpToBuilder
+                popUpToBuilder.inclusive = true
             }
             12 -> {
-                val builder = receiver as O_2
-                builder.a("home", NavActionBuilder(14))
+                val builder = receiver as NavOptionsBuilder
+                builder.popUpTo("home", NavActionBuilder(14))
             }
             13 -> {
-                val builder = receiver as O_2
-                builder.a("order_success/{orderId}", NavActionBuilder(15))
+                val builder = receiver as NavOptionsBuilder
+                builder.popUpTo("order_success/{orderId}", NavActionBuilder(15))
             }
             14 -> {
-                val popUpToBuilder = receiver as b0_2
-                popUpToBuilder.a = true
+                val popUpToBuilder = receiver as PopUpToBuilder
+                popUpToBuilder.inclusive = true
             }
             15 -> {
-                val popUpToBuilder = receiver as b0_2
-                popUpToBuilder.a = true
+                val popUpToBuilder = receiver as PopUpToBuilder
+                popUpToBuilder.inclusive = true
             }
             16 -> {
-                val builder = receiver as O_2
-                builder.a("payment/{orderId}", NavActionBuilder(17))
+                val builder = receiver as NavOptionsBuilder
+                builder.popUpTo("payment/{orderId}", NavActionBuilder(17))
             }
             else -> {
                 // Kinds not listed, including 17 from kind 16, end here and set the flag; the else
-                // branch must stay compatible with b0_2.
-                val popUpToBuilder = receiver as b0_2
-                popUpToBuilder.a = true
+                // branch must stay compatible with PopUpToBuilder.
+                val popUpToBuilder = receiver as PopUpToBuilder
+                popUpToBuilder.inclusive = true
             }
         }
     }

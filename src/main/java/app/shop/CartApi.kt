@@ -15,7 +15,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 object CartApi {
-    private val scope = CoroutineScope(Job() + Dispatchers.IO)
+    internal val scope = CoroutineScope(Job() + Dispatchers.IO)
 
     internal val cartItems = MutableStateFlow(emptyList<CartItem>())
     val cartItemsFlow = cartItems.asStateFlow()

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import app.shop.SettingsSync
+import androidx.core.content.ContextCompat
 import app.ui.theme.AppTheme
 
 private class NotificationPermissionCallback(private val context: Context) : (Boolean) -> Unit {
@@ -15,7 +16,7 @@ private class NotificationPermissionCallback(private val context: Context) : (Bo
         if (permitted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Only prompts when the permission is missing. A null permissionRequest means nothing
             // is asked.
-            if (AppTheme.checkPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 AppTheme.permissionRequest?.invoke()
             }
         }

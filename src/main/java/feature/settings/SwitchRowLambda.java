@@ -7,11 +7,11 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Renders a Switch bound to checked and forwards each toggle to onCheckedChange.
  */
-public final class SwitchRowLambda implements C1.e_2 {
+public final class SwitchRowLambda implements kotlin.jvm.functions.Function2 {
     public final boolean checked;
-    public final C1.c_2 onCheckedChange;
+    public final kotlin.jvm.functions.Function1 onCheckedChange;
 
-    public SwitchRowLambda(boolean checked, C1.c_2 onCheckedChange) {
+    public SwitchRowLambda(boolean checked, kotlin.jvm.functions.Function1 onCheckedChange) {
         super();
         this.checked = checked;
         this.onCheckedChange = onCheckedChange;
@@ -37,6 +37,6 @@ public final class SwitchRowLambda implements C1.e_2 {
             }
         }
 
-        return p1.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

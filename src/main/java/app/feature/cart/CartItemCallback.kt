@@ -2,6 +2,8 @@ package app.feature.cart
 
 import app.model.CartItem
 import app.shop.CartApi
+import app.shop.cartItemQuantityAction
+import app.shop.cartItemToggleAction
 import kotlinx.coroutines.launch
 
 /**
@@ -16,13 +18,13 @@ class CartItemCallback(
         when (action) {
             0 -> {
                 // Toggling ignores the received value.
-                CartApi.scope.launch { CartApi.toggle(item) }
+                CartApi.scope.launch { cartItemToggleAction(item) }
             }
             else -> {
                 // Any non-zero action needs an Int value; null or another type throws here, before
                 // any update is launched.
                 val quantity = value as Int
-                CartApi.scope.launch { CartApi.updateQuantity(item, quantity) }
+                CartApi.scope.launch { cartItemQuantityAction(item, quantity) }
             }
         }
     }

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.actions.ComposeHelpers
 import ui.theme.Dimens
 
 /**
@@ -28,7 +27,7 @@ class InvalidGoodsBannerContent (
             // weight(1f) gives the message all remaining width, so the 清理 action keeps its place
             // at the row's end.
             Text(
-                text = ComposeHelpers.joinWithInt(count, "有 ", " 件商品已下架，未在下方显示"),
+                text = "有 " + count + " 件商品已下架，未在下方显示",
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colorScheme.onSurface,
                 style = MaterialTheme.typography.bodySmall

@@ -10,7 +10,7 @@ class SuspendActionLambda() : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The result, success or failure, is discarded and never reaches callers.
         runCatching {
-            CartApi.instance.fetchInvalidCount()
+            CartApi.fetchInvalidCount()
         }
     }
 }

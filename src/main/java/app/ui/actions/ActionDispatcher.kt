@@ -1,7 +1,7 @@
 package app.ui.actions
 
-import navigation.NavOptionsBuilder
-import navigation.PopUpToBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import app.model.Address
 import app.model.Category
 import app.model.Coupon
@@ -12,7 +12,6 @@ import app.shop.RefundItem
 import app.ui.lambda.StringCallback
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-import collections.CollectionUtils
 import java.net.URLEncoder
 
 // Shared single-argument lambda; caseId selects which behaviour runs.
@@ -31,7 +30,7 @@ class ActionDispatcher(val caseId: Int) : StringCallback {
                 val navigateTo = input as NavOptionsBuilder
                 // Pops back to "home" with case 2 applied, which makes the pop inclusive so "home"
                 // itself is removed before the new destination is pushed.
-                navigateTo.popUpTo("home", ActionDispatcher(2))
+                navigateTo.popUpTo("home") { ActionDispatcher(2)(this) }
                 navigateTo.launchSingleTop = true
                 navigateTo.restoreState = true
                 return Unit
@@ -65,9 +64,9 @@ class ActionDispatcher(val caseId: Int) : StringCallback {
                 val encodedValue = URLEncoder.encode(param.value as String, "UTF-8")
                 return "$encodedKey=$encodedValue"
             }
-            // Returns the children as a List built by CollectionUtils.toList.
-            7 -> return CollectionUtils.toList((input as Category).children)
-            8 -> return CollectionUtils.toList((input as SubCategory).children)
+            // Returns the children as a new List (toList).
+            7 -> return (input as Category).children.toList()
+            8 -> return (input as SubCategory).children.toList()
             9 -> {
                 input as String
                 return Unit
@@ -83,9 +82,9 @@ class ActionDispatcher(val caseId: Int) : StringCallback {
                 input as String
                 return Unit
             }
-            14 -> return androidx.compose.material3.a_2.A("claim-", (input as Coupon).templateId)
-            15 -> return (input as Coupon).couponId
-            16 -> return (input as Coupon).couponId
+            14 -> return "claim-" + (input as Coupon).templateId
+            15 -> return (input as Coupon).id
+            16 -> return (input as Coupon).id
             17 -> return (input as Product).id
             18 -> return (input as Coupon).templateId
             19 -> return (input as Product).id

@@ -24,10 +24,10 @@ public final class CounterAction implements NodeFactory {
                 // Kind 1 and any other kind both add one. Past Integer.MAX_VALUE the count wraps
                 // to a negative number.
                 this.counter.setIntValue(this.counter.getIntValue() + 1);
-                return p1.q.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.counter.setIntValue(this.counter.getIntValue() + 1);
-                return p1.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

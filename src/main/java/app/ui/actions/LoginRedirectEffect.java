@@ -5,17 +5,17 @@ import androidx.compose.runtime.State;
 import androidx.navigation.NavHostController;
 
 import app.model.User;
-import app.ui.lambda.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import text.PriceFormatter;
 
 /**
  * Effect that navigates once to a route saved before login, as soon as a user is present.
  */
-public final class LoginRedirectEffect extends SuspendLambda implements ComposableFunction2 {
+public final class LoginRedirectEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object pendingUser;
    public final MutableState pendingRoute;
    public final State userState;
@@ -46,7 +46,7 @@ public final class LoginRedirectEffect extends SuspendLambda implements Composab
 
    @Override
    public final Object invokeSuspend(Object result) {
-      PriceFormatter.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope)this.pendingUser;
       // With no saved route or no user yet, nothing changes and the route stays saved for a later
       // run.
@@ -63,7 +63,7 @@ public final class LoginRedirectEffect extends SuspendLambda implements Composab
          try {
             navigator.navigate(route, new ActionDispatcher(5));
          } catch (Throwable e) {
-            PriceFormatter.createFailure(e);
+            ResultKt.createFailure(e);
          }
 
          return unit;

@@ -10,7 +10,7 @@ class ObserveStateSuspend(private val state: State<User?>) : suspend (CoroutineS
         // Promo binding runs only when the observed user is non-null; a null user skips it until a
         // later call.
         if (state.value != null) {
-            PromoApi.bindPendingPromoCode()
+            PromoApi.INSTANCE_0.bindPendingPromoCode()
         }
     }
 }

@@ -6,20 +6,19 @@ import androidx.navigation.NavHostController;
 
 import app.navigation.DeepLinkRouter;
 import app.session.PrefsStore;
-import app.ui.lambda.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import text.PriceFormatter;
-import util.StringMatcher;
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Effect that consumes a pending route once. It either navigates to it or, for an order detail
  * without a token, saves it and opens login instead.
  */
-public final class OrderRouteEffect extends SuspendLambda implements ComposableFunction2 {
+public final class OrderRouteEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object pendingRoute;
    public final State routeState;
    public final MutableState loginState;
@@ -50,7 +49,7 @@ public final class OrderRouteEffect extends SuspendLambda implements ComposableF
 
    @Override
    public final Object invokeSuspend(Object result) {
-      PriceFormatter.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope)this.pendingRoute;
       String route = (String)this.routeState.getValue();
       Unit unit = Unit.INSTANCE;
@@ -60,7 +59,7 @@ public final class OrderRouteEffect extends SuspendLambda implements ComposableF
          String token = PrefsStore.readString("auth_token");
          NavHostController navigator = this.navigator;
          // Order details need a signed-in user: keep the route and open the login screen first.
-         if((token == null || StringUtils.isBlank(token)) && StringMatcher.startsWith(route, "order_detail/", false)) {
+         if((token == null || StringsKt.isBlank(token)) && StringsKt.startsWith(route, "order_detail/", false)) {
             this.loginState.setValue(route);
 
             // Navigation errors are caught and wrapped, and the wrapped result is dropped, so a
@@ -68,7 +67,7 @@ public final class OrderRouteEffect extends SuspendLambda implements ComposableF
             try {
                navigator.navigate("login", new ActionDispatcher(3));
             } catch (Throwable e) {
-               PriceFormatter.createFailure(e);
+               ResultKt.createFailure(e);
             }
 
             // Return here so the original route is not navigated to as well.
@@ -78,7 +77,7 @@ public final class OrderRouteEffect extends SuspendLambda implements ComposableF
          try {
             navigator.navigate(route, new ActionDispatcher(4));
          } catch (Throwable e) {
-            PriceFormatter.createFailure(e);
+            ResultKt.createFailure(e);
          }
       }
 

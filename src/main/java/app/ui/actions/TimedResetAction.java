@@ -30,14 +30,14 @@ public final class TimedResetAction implements NodeFactory {
                 this.resultVisible.setValue(Boolean.FALSE);
                 // three minutes from now
                 this.deadline.setLongValue(System.currentTimeMillis() + 180000L);
-                return p1.q.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.dialogVisible.setValue(Boolean.FALSE);
                 this.resultVisible.setValue(null);
                 // This is wall-clock time, so changing the device clock shifts the deadline. For
                 // example, a press at 1,000,000 ms stores 1,180,000.
                 this.deadline.setLongValue(System.currentTimeMillis() + 180000L);
-                return p1.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

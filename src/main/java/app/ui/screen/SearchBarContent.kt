@@ -11,21 +11,19 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.lambda.ComposableFunction2
 import ui.theme.Dimens
 
 /**
  * Search bar content that only shows an icon and a hint; this row itself handles no taps or text
  * input.
  */
-object SearchBarContent : ComposableFunction2<Composer, Int, Unit> {
+object SearchBarContent {
 
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         Row(
             modifier = Modifier.padding(
                 horizontal = Dimens.horizontalPadding,
