@@ -80,7 +80,7 @@ internal fun AmountCardContent(
             )
             // payAmount is shown exactly as passed. It is not computed here from itemTotal minus
             // the discounts, so the caller keeps the two consistent.
-            PriceText(amount = payAmount, emphasis = true)
+            PriceText(price = payAmount, large = true)
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function4;
  * Suspend function that turns the coupon list, the selected coupon id and the cart item ids into
  * the coupon to use, or null.
  */
-public final class CartItemFinder extends SuspendLambda implements Function4 {
+public final class CartItemFinder extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List coupons;
     public String selectedCouponId;
     public Set itemIds;
@@ -49,8 +49,8 @@ public final class CartItemFinder extends SuspendLambda implements Function4 {
             // First available coupon with the selected id that applies to the given items.
             for (Object element : coupons) {
                 Coupon coupon = (Coupon) element;
-                if (coupon.id.equals(selectedCouponId) && coupon.status == CouponStatus.AVAILABLE
-                        && coupon.isApplicable(itemIds)) {
+                if (coupon.getId().equals(selectedCouponId) && coupon.getStatus() == CouponStatus.AVAILABLE
+                        && coupon.isApplicableTo(itemIds)) {
                     found = element;
                     break;
                 }

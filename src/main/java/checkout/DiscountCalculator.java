@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Suspend function that turns the selected coupon and an order amount into the coupon discount.
  */
-public final class DiscountCalculator extends SuspendLambda implements Function3 {
+public final class DiscountCalculator extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Coupon coupon;
     public double amount;
 
@@ -37,10 +37,10 @@ public final class DiscountCalculator extends SuspendLambda implements Function3
         Coupon coupon = this.coupon;
         double amount = this.amount;
         // The discount never exceeds the amount rounded to cents.
-        double discount = coupon != null && coupon.minSpend <= amount
-                ? Math.min(coupon.discount, new BigDecimal(amount).setScale(2, RoundingMode.HALF_UP).doubleValue())
+        double discount = coupon != null && coupon.getThreshold() <= amount
+                ? Math.min(coupon.getAmount(), new BigDecimal(amount).setScale(2, RoundingMode.HALF_UP).doubleValue())
                 : 0.0;
-        // Example: a discount of 20 with minSpend 10 and an amount of 15.006 gives min(20, 15.01)
+        // Example: a discount of 20 with threshold 10 and an amount of 15.006 gives min(20, 15.01)
         // = 15.01. An amount of 8 gives 0.0, and a null coupon gives 0.0.
         return new Double(discount);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
  * Suspend function that subtracts subtrahend from minuend and clamps negative results to zero. For
  * example, 30 - 45 gives 0.0 and 45 - 30 gives 15.0.
  */
-public final class NonNegativeDifference extends SuspendLambda implements Function3 {
+public final class NonNegativeDifference extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public double minuend;
     public double subtrahend;
     public final int variant;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function5;
  * Suspend function that converts an amount into the value of whole units, each worth unitValue,
  * capped at maxUnits units.
  */
-public final class RoundedQuantityCalculator extends SuspendLambda implements Function5 {
+public final class RoundedQuantityCalculator extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public int maxUnits;
     public double amount;
     public double unitValue;

@@ -40,7 +40,7 @@ fun SubmitBarContent(
             color = MaterialTheme.colorScheme.onSurfaceVariant
         )
         Spacer(Modifier.width(Dimens.inlineSpacing))
-        PriceText(amount = amount, isEmphasis = true)
+        PriceText(price = amount, large = true)
         // The weighted spacer takes the leftover width, pushing the button to the row's end.
         Spacer(Modifier.weight(1f))
         // hasSelection picks both the action and the label, so "修改地址" always calls onEditClick and
