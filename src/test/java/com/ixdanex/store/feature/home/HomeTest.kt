@@ -1,5 +1,6 @@
 package com.ixdanex.store.feature.home
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -33,7 +34,7 @@ class HomeTest {
     @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
 
     private val grid get() = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
-    private val pager get() = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
+    private val pager get() = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.PageLeft))
 
     private fun openHome() = compose.waitForText("个护焕新节")
 
