@@ -82,6 +82,7 @@ class CartScreenTest {
         compose.waitForText("购物车还是空的")
         assertEquals(emptyList<Any>(), serverCart())
         compose.onNodeWithText("去逛逛").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("购物车还是空的").fetchSemanticsNodes().isEmpty() }
+        compose.waitForText("个护焕新节")
+        compose.onNodeWithText("购物车还是空的").assertDoesNotExist()
     }
 }
