@@ -1,14 +1,15 @@
 // Stand-in for the Alipay SDK's PayTask (billing can't run here): no Alipay app, no merchant keys.
 // Every payment ends as cancelled by the user; only a test (code in this package among the tests)
-// may set another answer.
+// may set another answer, which gets the order string as Alipay would.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 public class PayTask {
-    static Map<String, String> answer;
+    static Function<String, Map<String, String>> answer;
 
     public PayTask(Activity activity) {
     }
@@ -17,6 +18,6 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("memo", "用户中途取消");
-        return answer != null ? new HashMap<>(answer) : result;
+        return answer != null ? new HashMap<>(answer.apply(orderInfo)) : result;
     }
 }

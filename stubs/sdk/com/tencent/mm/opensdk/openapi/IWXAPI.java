@@ -1,6 +1,7 @@
 // Stand-in for the WeChat open SDK (billing can't run here): the API handle.
 package com.tencent.mm.opensdk.openapi;
 
+import android.content.Intent;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
 public interface IWXAPI {
@@ -9,4 +10,6 @@ public interface IWXAPI {
     boolean registerApp(String appId);
 
     boolean sendReq(BaseReq request);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }

@@ -9,7 +9,7 @@ data class PayStatus(
     val paidAt: Long
 ) {
     /**
-     * Every status except PENDING_PAYMENT counts as paid.
+     * Every status except PENDING_PAYMENT and CANCELLED (closed unpaid) counts as paid.
      */
-    val isPaid: Boolean get() = status != OrderStatus.PENDING_PAYMENT
+    val isPaid: Boolean get() = status != OrderStatus.PENDING_PAYMENT && status != OrderStatus.CANCELLED
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject
 
 /**
  * Orders. State transitions go through the backend
- * (/orders/:id/confirm | /refund | /remind).
+ * (/orders/:id/confirm | /cancel | /refund | /remind).
  */
 object OrderRepository {
     /**
@@ -83,6 +83,8 @@ object OrderRepository {
     }
 
     fun confirmReceipt(orderId: String) = transition(orderId, "confirm")
+
+    fun cancel(orderId: String) = transition(orderId, "cancel")
 
     /** 申请退货 退款 — replaces the local order with the one the backend returns. */
     suspend fun applyRefund(orderId: String, reason: String): Order {

@@ -1,6 +1,7 @@
 package com.ixdanex.store.feature.orders
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -105,6 +106,10 @@ class OrderItemsContent(
         val onRebuy = rebuyValue as () -> Unit
         composer.endReplaceGroup()
 
+        // A composable can't be called by name with an explicit composer: the card is wrapped in a
+        // composable lambda, whose compiled form takes (composer, changed).
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        (@Composable {
         OrderCard(
             order = order,
             eta = eta,
@@ -113,9 +118,8 @@ class OrderItemsContent(
             onRemind = onRemind,
             onPay = onPayClick,
             onRebuy = onRebuy,
-            composer = composer,
-            changed = 0,
         )
+        } as (Composer, Int) -> Unit)(composer, 0)
         // Closes the group opened before the handlers. Every start must be matched by an end in
         // reverse order.
         composer.endReplaceGroup()

@@ -1,6 +1,7 @@
 package com.ixdanex.store.feature.orders
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
@@ -60,15 +61,16 @@ class StatusChipsContent(
         }
         val onClick = clickValue as () -> Unit
         composer.endReplaceGroup()
+        // A composable can't be called by name with an explicit composer: the chip is wrapped in a
+        // composable lambda, whose compiled form takes (composer, changed).
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        (@Composable {
         AppChip(
-            label = label,
+            text = label,
             selected = selected,
             onClick = onClick,
-            modifier = null,
-            composer = composer,
-            changed = 0,
-            mask1 = 8,
         )
+        } as (Composer, Int) -> Unit)(composer, 0)
         composer.endReplaceGroup()
         if (isTraceInProgress()) {
             traceEventEnd()

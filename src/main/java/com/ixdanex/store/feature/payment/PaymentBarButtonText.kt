@@ -10,5 +10,5 @@ import com.ixdanex.store.ui.util.priceText
 fun RowScope.PaymentBarButtonText(isPaying: Boolean, order: Order) {
     // While paying, the label drops the amount; otherwise order.payAmount is formatted by
     // priceText.
-    Text(if (isPaying) "支付中…" else "确认支付 ¥${priceText(order.payAmount)}")
+    Text(if (isPaying) "支付中…" else "确认支付 ¥${order.payAmount.priceText()}")
 }
