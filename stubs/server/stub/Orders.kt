@@ -336,6 +336,17 @@ internal fun ShopServer.orderRoutes() {
         val o = order(c)
         JSONObject().put("status", o.status).put("payChannel", o.payChannel).put("transactionId", o.transactionId).put("paidAt", o.paidAt)
     }
+    // The provider's own notice (Alipay's notify_url, WeChat's pay notify), server to server and with no user
+    // token: the way the shop learns of a payment. It must name the order, the channel it was prepaid for and
+    // its exact amount; a repeated notice is answered the same and changes nothing.
+    route("POST", "/pay/notify/{channel}", auth = false) { c ->
+        val o = orders[c.body.optString("out_trade_no")] ?: throw ShopError(404, "订单不存在")
+        if (o.payChannel != c.param("channel") || c.body.optString("total_amount") != String.format(Locale.US, "%.2f", o.payAmount)) {
+            throw ShopError(400, "支付通知与订单不符")
+        }
+        if (o.status == PENDING_PAYMENT) markPaid(o, o.payChannel, now())
+        JSONObject().put("result", "success")
+    }
     route("POST", "/orders/{id}/pay") { c ->
         val o = order(c)
         if (o.status != PENDING_PAYMENT) throw ShopError(400, "订单状态已变更，无需支付")
