@@ -22,13 +22,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.model.Product
-import image.ImageRequestBuilder
+import app.ui.components.ImageComponents.UrlImage
+import com.ixdanex.store.ui.util.ImageUrl
 import ui.theme.AppColors
 import ui.theme.Dimens
 
 @Composable
 fun ProductCardContent(productCard: Product) {
-    val imgUrl = ImageRequestBuilder.urlFor(productCard.id)
+    val imgUrl = ImageUrl.product(productCard.id)
     val stock = productCard.stock
     val name = productCard.name
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -51,7 +52,7 @@ fun ProductCardContent(productCard: Product) {
             if (productCard.originalPrice > productCard.price) {
                 DiscountBadge(
                     originalPrice = productCard.originalPrice,
-                    price = productCard.price,
+                    finalPrice = productCard.price,
                     modifier = Modifier.align(Alignment.TopStart).padding(8.dp),
                 )
             }
@@ -124,7 +125,7 @@ fun ProductCardContent(productCard: Product) {
                     price = productCard.price,
                     originalPrice = null,
                 )
-                RatingStars(rating = productCard.rating, sold = productCard.sold)
+                RatingStars(rating = productCard.rating, soldCount = productCard.sold)
             }
         }
     }
