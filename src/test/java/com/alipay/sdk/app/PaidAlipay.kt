@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * For tests only: Alipay as if the user paid. Like the real provider, it first sends the shop's
  * server its notice for the order string's trade (out_trade_no, total_amount), then answers the app
- * with 9000. [answer] alone answers 9000 without any notice.
+ * with 9000. [answerPaidWithoutNotice] answers 9000 and sends no notice.
  */
 object PaidAlipay {
     fun install(serverUrl: String) {
