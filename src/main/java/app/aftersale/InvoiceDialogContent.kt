@@ -11,7 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import app.ui.components.Chip
+import app.ui.components.ChipComponents.Chip
 import ui.theme.Dimens
 
 /**
@@ -37,13 +37,11 @@ fun InvoiceDialogContent(
                 text = "个人",
                 selected = invoiceType.value == "PERSONAL",
                 onClick = { invoiceType.value = "PERSONAL" },
-                icon = null
             )
             Chip(
                 text = "企业",
                 selected = invoiceType.value == "COMPANY",
                 onClick = { invoiceType.value = "COMPANY" },
-                icon = null
             )
         }
         Spacer(Modifier.height(Dimens.itemSpacing))

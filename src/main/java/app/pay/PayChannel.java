@@ -1,9 +1,5 @@
 package app.pay;
 
-import app.ui.actions.ComposeHelpers;
-
-import strings.StringBuilderUtils;
-
 import java.util.ArrayList;
 
 public final class PayChannel {
@@ -47,12 +43,12 @@ public final class PayChannel {
     @Override
     public final int hashCode() {
         // Uses the same five fields as equals, so equal channels always hash equally.
-        return this.methods.hashCode() + ComposeHelpers.hashString(this.hint, ComposeHelpers.hashBoolean(this.enabled, ComposeHelpers.hashString(this.name, this.id.hashCode() * 31, 31), 31), 31);
+        return (((this.id.hashCode() * 31 + this.name.hashCode()) * 31 + Boolean.hashCode(this.enabled)) * 31 + this.hint.hashCode()) * 31 + this.methods.hashCode();
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = StringBuilderUtils.newBuilder("PayChannel(id=", this.id, ", name=", this.name, ", enabled=");
+        StringBuilder sb = new StringBuilder("PayChannel(id=").append(this.id).append(", name=").append(this.name).append(", enabled=");
         sb.append(this.enabled);
         sb.append(", hint=");
         sb.append(this.hint);

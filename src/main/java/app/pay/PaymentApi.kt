@@ -34,11 +34,11 @@ object PaymentApi {
             
             channels.add(
                 PayChannel(
-                    id = obj.optString("id"),
-                    name = obj.optString("name"),
-                    enabled = obj.optBoolean("enabled", true),
-                    hint = obj.optString("hint"),
-                    methods = methods
+                    obj.optString("id"),
+                    obj.optString("name"),
+                    obj.optBoolean("enabled", true),
+                    obj.optString("hint"),
+                    ArrayList(methods)
                 )
             )
         }
@@ -73,8 +73,8 @@ object PaymentApi {
         // Absent fields yield "" for strings and 0 for paidAt.
         return PayStatus(
             status = status,
-            channel = response.optString("payChannel"),
-            tradeNo = response.optString("transactionId"),
+            payChannel = response.optString("payChannel"),
+            transactionId = response.optString("transactionId"),
             paidAt = response.optLong("paidAt", 0L)
         )
     }

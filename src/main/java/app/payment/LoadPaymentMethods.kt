@@ -2,6 +2,7 @@ package app.payment
 
 import androidx.compose.runtime.MutableState
 import app.pay.PayChannel
+import app.pay.PayMethod
 import app.pay.PaymentApi
 import app.shop.OrderRepository
 
@@ -20,7 +21,7 @@ private suspend fun loadPaymentMethods(
     val selected = pm.firstOrNull { it.enabled } ?: pm.firstOrNull()
     selectedKeyState.value = selected?.id.orEmpty()
     hintState.value = selected?.let {
-        it.subChannels.firstOrNull { c -> c.enabled }?.id
+        it.methods.filterIsInstance<PayMethod>().firstOrNull { c -> c.enabled }?.id
     }.orEmpty()
     loadingState.value = false
 }

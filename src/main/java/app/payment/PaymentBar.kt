@@ -43,9 +43,8 @@ fun PaymentBar(
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                 )
 
-                // payableAmount() is in cents, and the button label formats the same value, so the
-                // two always agree.
-                PriceText(cents = order.payableAmount(), big = true)
+                // The button label formats the same payableAmount(), so the two always agree.
+                PriceText(order.payableAmount(), large = true)
             } else {
                 Text(
                     "该订单无需支付", style = MaterialTheme.typography.bodySmall,
