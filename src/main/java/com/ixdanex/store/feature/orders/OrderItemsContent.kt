@@ -108,7 +108,6 @@ class OrderItemsContent(
 
         // A composable can't be called by name with an explicit composer: the card is wrapped in a
         // composable lambda, whose compiled form takes (composer, changed).
-        @Suppress("CAST_NEVER_SUCCEEDS")
         (@Composable {
         OrderCard(
             order = order,

@@ -63,7 +63,6 @@ class StatusChipsContent(
         composer.endReplaceGroup()
         // A composable can't be called by name with an explicit composer: the chip is wrapped in a
         // composable lambda, whose compiled form takes (composer, changed).
-        @Suppress("CAST_NEVER_SUCCEEDS")
         (@Composable {
         AppChip(
             text = label,
