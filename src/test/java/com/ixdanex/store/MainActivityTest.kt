@@ -1,6 +1,5 @@
 package com.ixdanex.store
 
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnySibling
@@ -36,19 +35,19 @@ class MainActivityTest {
         compose.waitForText("个护焕新节")
         val product = CatalogCache.products.first { it.specs.isEmpty() }
         CartRepository.add(product, emptyMap(), quantity = 2)
-        compose.waitUntil(10_000) { tabs("购物车", hasText("2")).fetchSemanticsNodes().isNotEmpty() }
-        tab("购物车").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("购物车") and isSelectable() and hasText("2")).fetchSemanticsNodes().isNotEmpty() }
+        compose.tab("购物车").performClick()
         compose.waitForText(product.name)
-        tab("分类").performClick()
+        compose.tab("分类").performClick()
         compose.waitForText("宠物生活")
-        tab("我的").performClick()
+        compose.tab("我的").performClick()
         compose.waitForText("设置")
     }
 
     @Test
     fun theThemeSwitchChangesLightAndDark() {
         compose.waitForText("个护焕新节")
-        tab("我的").performClick()
+        compose.tab("我的").performClick()
         compose.waitForText("设置")
         compose.onNodeWithText("设置").performScrollTo().performClick()
         compose.waitForText("深色模式")
@@ -57,10 +56,6 @@ class MainActivityTest {
         switch.performClick().assertIsOff()
     }
 
-    private fun tabs(label: String, also: SemanticsMatcher = hasText(label)) =
-        compose.onAllNodes(hasText(label) and isSelectable() and also)
-
-    private fun tab(label: String) = tabs(label)[0]
 }
 
 @RunWith(RobolectricTestRunner::class)

@@ -1,6 +1,8 @@
 package com.ixdanex.store
 
 import android.content.Context
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +20,9 @@ import org.junit.rules.ExternalResource
 class StoreRule(private val phone: String? = null) : ExternalResource() {
     val server get() = StubBackend.start()
 
+    /** The signed-in account as the server holds it. */
+    val account get() = server.accounts.values.first { it.phone == phone }
+
     override fun before() {
         server
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -34,3 +39,6 @@ class StoreRule(private val phone: String? = null) : ExternalResource() {
 /** Waits (in real time: the app loads over HTTP) until [text] shows. */
 fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 10_000) =
     waitUntil(timeoutMillis) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+/** A tab of the bottom bar. */
+fun ComposeTestRule.tab(label: String) = onAllNodes(hasText(label) and isSelectable())[0]
