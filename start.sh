@@ -3,7 +3,6 @@
 # Robolectric's NATIVE graphics library loads on linux x86_64 only: there it also saves target/screenshot.png.
 set -euo pipefail
 cd "$(dirname "$0")"
-native=""
-if [ "$(uname -m)" = x86_64 ]; then native="-Drobolectric.graphicsMode=NATIVE"; fi
-mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
-  -DargLine="-Drobolectric.usePreinstrumentedJars=false $native"
+graphics=""
+if [ "$(uname -m)" = x86_64 ]; then graphics="-Drobolectric.graphicsMode=NATIVE"; fi
+mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.graphics="$graphics"

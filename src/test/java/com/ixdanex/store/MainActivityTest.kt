@@ -3,6 +3,7 @@ package com.ixdanex.store
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasStateDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
@@ -35,11 +36,11 @@ class MainActivityTest {
         compose.waitForText("个护焕新节")
         val product = CatalogCache.products.first { it.specs.isEmpty() }
         CartRepository.add(product, emptyMap(), quantity = 2)
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("购物车") and isSelectable() and hasText("2")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("购物车") and hasStateDescription("2 件")).fetchSemanticsNodes().isNotEmpty() }
         compose.tab("购物车").performClick()
         compose.waitForText(product.name)
         compose.tab("分类").performClick()
-        compose.waitForText("宠物生活")
+        compose.waitForText("洗发护发")
         compose.tab("我的").performClick()
         compose.waitForText("设置")
     }

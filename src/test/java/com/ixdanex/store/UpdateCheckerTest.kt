@@ -76,7 +76,7 @@ class UpdateCheckerTest {
         packages.setCanRequestPackageInstalls(true)
         resume(scenario)
         compose.waitForText("正在下载 v0.7.5")
-        val request = downloads().getRequest(1)
+        val request = enqueued()
         assertEquals(store.server.url + "/downloads/xiaolu-store-0.7.5.apk", shadowOf(request).uri.toString())
         shadowOf(request).totalSize = 200
         shadowOf(request).bytesSoFar = 100
@@ -95,10 +95,13 @@ class UpdateCheckerTest {
         compose.waitForText("立即下载")
         compose.onNodeWithText("立即下载").performClick()
         compose.waitForText("正在下载 v0.7.5")
-        shadowOf(downloads().getRequest(1)).status = DownloadManager.STATUS_FAILED
+        shadowOf(enqueued()).status = DownloadManager.STATUS_FAILED
         compose.waitForText("更新失败")
         compose.onNodeWithText("重试").assertExists()
     }
 
-    private fun downloads() = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+    private fun enqueued(): DownloadManager.Request {
+        val downloads = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        return (0L..9L).firstNotNullOf { downloads.getRequest(it) }
+    }
 }

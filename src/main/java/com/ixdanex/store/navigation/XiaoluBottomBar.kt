@@ -12,6 +12,9 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.stateDescription
 
 private val bottomNavItems = listOf(
     BottomNavItem(Routes.HOME, "首页", Icons.Filled.Home),
@@ -28,6 +31,8 @@ fun XiaoluBottomBar(currentRoute: String?, cartCount: Int, onNavigate: (String) 
             NavigationBarItem(
                 selected = currentRoute == item.route,
                 onClick = { onNavigate(item.route) },
+                // NavigationBarItem hides the icon (and its badge) from accessibility; the count is told here.
+                modifier = if (item.route == Routes.CART && cartCount > 0) Modifier.semantics { stateDescription = "$cartCount 件" } else Modifier,
                 icon = {
                     BadgedBox(badge = {
                         if (item.route == Routes.CART && cartCount > 0) Badge { Text(cartCount.toString()) }

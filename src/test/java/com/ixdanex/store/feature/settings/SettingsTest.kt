@@ -2,11 +2,10 @@ package com.ixdanex.store.feature.settings
 
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
-import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -16,6 +15,7 @@ import com.ixdanex.store.data.repository.SettingsRepository
 import com.ixdanex.store.tab
 import com.ixdanex.store.waitForText
 import java.io.File
+import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +36,12 @@ class SettingsTest {
         compose.waitForText("清理缓存")
     }
 
-    private fun switchOf(label: String) = compose.onNode(isToggleable() and hasAnySibling(hasText(label)))
+    /** The switch on the row of [label]: the toggleable nearest to the label's line. */
+    private fun switchOf(label: String): SemanticsNodeInteraction {
+        val y = compose.onNodeWithText(label).fetchSemanticsNode().boundsInRoot.center.y
+        val id = compose.onAllNodes(isToggleable()).fetchSemanticsNodes().minBy { abs(it.boundsInRoot.center.y - y) }.id
+        return compose.onNode(SemanticsMatcher("node $id") { it.id == id })
+    }
 
     @Test
     fun theSwitchesAreSavedOnTheServerAndReadBack() {
