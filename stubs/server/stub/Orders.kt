@@ -347,12 +347,6 @@ internal fun ShopServer.orderRoutes() {
         if (o.status == PENDING_PAYMENT) markPaid(o, o.payChannel, now())
         JSONObject().put("result", "success")
     }
-    route("POST", "/orders/{id}/pay") { c ->
-        val o = order(c)
-        if (o.status != PENDING_PAYMENT) throw ShopError(400, "订单状态已变更，无需支付")
-        markPaid(o, o.payChannel.ifBlank { c.body.optString("channel").ifBlank { "alipay" } }, now())
-        o.toJson()
-    }
 }
 
 private val REFUND_LABELS = mapOf("PENDING" to "待审核", "APPROVED" to "待退货", "REFUNDING" to "退款中", "REFUNDED" to "已退款")
