@@ -1,0 +1,22 @@
+package com.ixdanex.store.feature.auth
+
+import androidx.compose.runtime.mutableStateOf
+import app.screens.resendCountdown
+import kotlinx.coroutines.test.runTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class ResendCountdownTest {
+    @Test
+    fun theCountdownStepsDownASecondAtATimeAndStopsAtZero() = runTest {
+        val countdown = mutableStateOf(3)
+        while (countdown.value > 0) resendCountdown(countdown)
+        assertEquals(0, countdown.value)
+        assertEquals(3_000L, currentTime)
+
+        // At zero a step neither waits nor counts on, so the send button is offered again.
+        resendCountdown(countdown)
+        assertEquals(0, countdown.value)
+        assertEquals(3_000L, currentTime)
+    }
+}
