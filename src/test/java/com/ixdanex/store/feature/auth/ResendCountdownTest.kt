@@ -2,10 +2,13 @@ package com.ixdanex.store.feature.auth
 
 import androidx.compose.runtime.mutableStateOf
 import app.screens.resendCountdown
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.currentTime
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
+@OptIn(ExperimentalCoroutinesApi::class)
 class ResendCountdownTest {
     @Test
     fun theCountdownStepsDownASecondAtATimeAndStopsAtZero() = runTest {
