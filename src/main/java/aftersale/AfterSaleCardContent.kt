@@ -18,19 +18,19 @@ import androidx.compose.ui.unit.dp
 import app.shop.RefundItem
 import app.ui.lambda.NodeFactory
 import ui.theme.Dimens
-import util.PriceFormatter
+import text.PriceFormatter
 
 @Composable fun AfterSaleCardContent(card: RefundItem, onAction: NodeFactory) {
     Column(modifier = Modifier.padding(Dimens.spacingXl), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // A blank type name falls back to the generic refund label.
-            val typeName = if (card.typeName.isBlank())
-                "退款" else card.typeName
+            val typeName = if (card.typeLabel.isBlank())
+                "退款" else card.typeLabel
             Text(text = typeName, color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
             Spacer(Modifier.weight(weight = 1f))
             // Only the exact status "REJECTED" uses the error colour. Any other value, including
             // an unknown one, uses primary.
-            Text(text = card.statusText, color = if (card.status == "REJECTED")
+            Text(text = card.statusLabel, color = if (card.status == "REJECTED")
                 MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelLarge)
         }
         Spacer(Modifier.height(height = Dimens.spacingSm))
@@ -48,16 +48,16 @@ import util.PriceFormatter
         // blank.
         if (!card.returnTrackingNo.isBlank()) {
             Spacer(Modifier.height(height = Dimens.spacingXs))
-            Text(text = "回寄物流：" + card.returnCarrier + " " + card.returnTrackingNo, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+            Text(text = "回寄物流：" + card.returnCompany + " " + card.returnTrackingNo, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
         }
         // A zero or negative timestamp hides the application time entirely.
-        if (card.createdAt > 0) {
+        if (card.appliedAt > 0) {
             Spacer(Modifier.height(height = Dimens.spacingXs))
-            Text(text = "申请时间 " + PriceFormatter.formatTime(timeMillis = card.createdAt), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
+            Text(text = "申请时间 " + PriceFormatter.formatTime(timeMillis = card.appliedAt), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
         }
         HorizontalDivider(modifier = Modifier.padding(horizontal = 0.dp, vertical = Dimens.spacingMd), color = MaterialTheme.colorScheme.outlineVariant)
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(text = "订单号 " + card.orderNo, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
+            Text(text = "订单号 " + card.orderId, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
             Spacer(Modifier.weight(weight = 1f))
             // The button only forwards to onAction. What it does is decided by the caller.
             TextButton(onClick = { onAction.invoke() }) { Text(text = "取消订单") }

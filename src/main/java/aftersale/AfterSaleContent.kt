@@ -31,9 +31,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.shop.PromoApi
 import app.shop.RefundItem
-import app.ui.components.Chip
-import app.ui.components.errorState
-import app.ui.components.skeletonList
+import app.ui.components.ChipComponents.Chip
+import app.ui.components.ErrorState
+import app.ui.components.SkeletonList
 import ui.theme.Dimens
 import ui.theme.Elevations
 
@@ -96,7 +96,7 @@ fun AfterSaleScreen(
             listOf(
                 "" to "全部", "PROCESSING" to "进行中", "DONE" to "已完成",
             ).forEach { (k, v) ->
-                Chip(v, status.value == k, { status.value = k }, null)
+                Chip(v, status.value == k, { status.value = k })
             }
         }
 
@@ -104,14 +104,14 @@ fun AfterSaleScreen(
             // The skeleton shows only while the list is still empty. A reload over existing items
             // leaves the old cards visible until the new ones arrive.
             isLoading.value && items.value.isEmpty() -> {
-                skeletonList(Modifier.padding(top = Dimens.smallSpacing), 5, 64.dp)
+                SkeletonList(Modifier.padding(top = Dimens.smallSpacing), 5, 64.dp)
             }
             // An error is shown only when there is nothing to display. If a reload fails, the
             // stale list stays on screen without a visible error.
             hasError.value && items.value.isEmpty() -> {
                 // Incrementing the counter changes the effect key, which reruns loadAfterSales
                 // with the current filter.
-                errorState("售后记录加载失败，请检查网络后重试", { retryCount++ }, null)
+                ErrorState("售后记录加载失败，请检查网络后重试", { retryCount++ })
             }
             items.value.isEmpty() -> {
                 Column(
@@ -158,7 +158,7 @@ suspend fun loadAfterSales(
     // than the error state.
     isLoading.value = true
     hasError.value  = false
-    runCatching { PromoApi.fetchAfterSales(status.value) }
+    runCatching { PromoApi.INSTANCE_0.fetchAfterSales(status.value) }
         .onSuccess { items.value = it.items }
         .onFailure { hasError.value = true }
     // This is reached on both success and failure, so loading never stays stuck on after a

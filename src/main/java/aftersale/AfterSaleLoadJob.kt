@@ -2,11 +2,10 @@ package aftersale
 
 import androidx.compose.runtime.MutableState
 import app.shop.RefundItem as AfterSaleRefund
-import feedback.FeedbackType
 
 /**
  * Passes the four states through unchanged to loadAfterSales.
  */
-suspend fun AfterSaleLoadJob(loading: MutableState<Boolean>, errorMessage: MutableState<String?>, items: MutableState<List<AfterSaleRefund>>, selection: MutableState<FeedbackType?>) {
-    loadAfterSales(loading, errorMessage, items, selection)
+suspend fun AfterSaleLoadJob(loading: MutableState<Boolean>, hasError: MutableState<Boolean>, status: MutableState<String>, items: MutableState<List<AfterSaleRefund>>) {
+    loadAfterSales(loading, hasError, status, items)
 }

@@ -10,7 +10,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.feature.message.TextContent
+import androidx.compose.material3.Text
 import ui.theme.Dimens
 
 /**
@@ -36,15 +36,14 @@ internal class ActionBarContent(
             actions.forEach { (op, onClick) ->
                 val modifier = Modifier.weight(1f)
 
-                // A primary action gets a filled Button and the rest an OutlinedButton. Each
-                // passes a different second argument to TextContent.
+                // A primary action gets a filled Button and the rest an OutlinedButton.
                 if (op.second) {
                     Button(
                             onClick = onClick,
                             modifier = modifier,
                             contentPadding = PaddingValues(vertical = Dimens.actionBarVertical)
                     ) {
-                        TextContent(op.first, 1)()
+                        Text(op.first)
                     }
                 } else {
                     OutlinedButton(
@@ -52,7 +51,7 @@ internal class ActionBarContent(
                             modifier = modifier,
                             contentPadding = PaddingValues(vertical = Dimens.actionBarVertical)
                     ) {
-                        TextContent(op.first, 2)()
+                        Text(op.first)
                     }
                 }
             }

@@ -12,7 +12,7 @@ class AppendOrderAction(
     private val onMessage: (String) -> Unit,
     private val submitting: MutableState<Any?>,
     private val remark: String,
-    private val items: MutableState<String>,
+    private val items: MutableState<Boolean>,
     private val address: MutableState<Order?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -22,7 +22,7 @@ class AppendOrderAction(
             .onSuccess {
                 submitting.value = null
                 onMessage("追加已发布")
-                loadOrder(remark, items, onMessage, address)
+                loadOrder(remark, address, onMessage, items)
             }
             .onFailure { onMessage(it.message ?: "追加失败，请重试") }
     }

@@ -2,22 +2,26 @@ package app.orderdetail;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts orderDetailScreen with the arguments captured on its first call; both cases do the same
  * thing.
  */
-public final class DelegatingComposable implements C1.e_2 {
+public final class DelegatingComposable implements Function2 {
     public final int caseIndex;
     public final String title;
-    public final C1.a_2 onBack;
-    public final C1.c_2 onSelectA;
-    public final C1.c_2 onSelectB;
-    public final C1.c_2 onSelectC;
-    public final C1.a_2 onDismiss;
+    public final Function0 onBack;
+    public final Function1 onSelectA;
+    public final Function1 onSelectB;
+    public final Function1 onSelectC;
+    public final Function0 onDismiss;
     public final int changedFlags;
 
-    public DelegatingComposable(String title, C1.a_2 onBack, C1.c_2 onSelectA, C1.c_2 onSelectB, C1.c_2 onSelectC, C1.a_2 onDismiss, int changedFlags,int caseIndex) {
+    public DelegatingComposable(String title, Function0 onBack, Function1 onSelectA, Function1 onSelectB, Function1 onSelectC, Function0 onDismiss, int changedFlags,int caseIndex) {
         this.caseIndex = caseIndex;
         this.title = title;
         this.onBack = onBack;
@@ -37,31 +41,31 @@ public final class DelegatingComposable implements C1.e_2 {
                 int $changed = (Integer) changedArg;
             String title = this.title;
             int flags = changedFlags;
-            C1.a_2 onDismiss = this.onDismiss;
-            C1.a_2 onBack = this.onBack;
-            C1.c_2 selectA = this.onSelectA;
-            C1.c_2 selectB = this.onSelectB;
-            C1.c_2 selectC = this.onSelectC;
+            Function0 onDismiss = this.onDismiss;
+            Function0 onBack = this.onBack;
+            Function1 selectA = this.onSelectA;
+            Function1 selectB = this.onSelectB;
+            Function1 selectC = this.onSelectC;
 
             // Setting the low bit of the saved flags marks this as a forced restart, so
             // orderDetailScreen recomposes instead of skipping with its stored arguments.
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-            OrderDetailScreenKt.orderDetailScreen(title, onBack, selectA, selectB, selectC, onDismiss, $composer, updatedFlags);
-                return p1.q.a;
+            OrderDetailScreenKt.OrderDetailScreen(title, onBack, selectA, selectB, selectC, onDismiss, $composer, updatedFlags);
+                return Unit.INSTANCE;
             }
         default: {
             Composer $composer = (Composer) composerArg;
             int $changed = (Integer) changedArg;
             String title = this.title;
             int flags = changedFlags;
-            C1.a_2 onDismiss = this.onDismiss;
-            C1.a_2 onBack = this.onBack;
-            C1.c_2 selectA = this.onSelectA;
-            C1.c_2 selectB = this.onSelectB;
-            C1.c_2 selectC = this.onSelectC;
+            Function0 onDismiss = this.onDismiss;
+            Function0 onBack = this.onBack;
+            Function1 selectA = this.onSelectA;
+            Function1 selectB = this.onSelectB;
+            Function1 selectC = this.onSelectC;
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-            OrderDetailScreenKt.orderDetailScreen(title, onBack, selectA, selectB, selectC, onDismiss, $composer, updatedFlags);
-                return p1.q.a;
+            OrderDetailScreenKt.OrderDetailScreen(title, onBack, selectA, selectB, selectC, onDismiss, $composer, updatedFlags);
+                return Unit.INSTANCE;
         }
         }
     }

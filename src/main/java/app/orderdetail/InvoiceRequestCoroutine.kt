@@ -18,9 +18,9 @@ suspend fun CoroutineScope.invoiceRequestCoroutine(
     runCatching {
         OrderRepository.requestInvoice(
             orderId = order.id,
-            type = type,
+            titleType = type,
             title = title,
-            taxId = taxId,
+            taxNo = taxId,
             email = email,
         )
     }.onSuccess {

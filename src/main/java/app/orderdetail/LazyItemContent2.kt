@@ -3,6 +3,7 @@ package app.orderdetail
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.model.MyReview
 import app.model.Order
 import app.model.ShopLotteryInfo
 import welfare.ShopLotteryCard
@@ -45,8 +46,8 @@ class LazyItemContent2 {
             0 -> {
                 val order = primary as Order
                 val extraState = secondary as MutableState<*>
-                cardBlock {
-                    ReviewSection(order, flag, state, extraState)
+                CardBlock {
+                    ReviewSection(order, flag, state as MutableState<Boolean>, extraState as MutableState<MyReview?>)
                 }
             }
             else -> {

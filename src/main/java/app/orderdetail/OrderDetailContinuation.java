@@ -1,10 +1,13 @@
 package app.orderdetail;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
-public final class OrderDetailContinuation extends v1.c_2 {
+public final class OrderDetailContinuation extends ContinuationImpl {
     public MutableState refundState;
-    public C1.c_2 callback;
+    public Function1 callback;
     public MutableState reasonState;
     public Object result;
     public int label;
@@ -18,7 +21,7 @@ public final class OrderDetailContinuation extends v1.c_2 {
         return OrderDetailScreenKt.loadOrder(null, null, null, null, this);
     }
 
-    public OrderDetailContinuation(t1.d_2 completion) {
+    public OrderDetailContinuation(Continuation completion) {
         super(completion);
     }
 }

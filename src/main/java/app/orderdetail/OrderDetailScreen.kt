@@ -56,9 +56,12 @@ import app.model.MyReview
 import app.model.Order
 import app.model.OrderLine
 import app.model.OrderStatus
+import app.shop.ConfirmOrderAction
 import app.shop.OrderRepository
+import app.shop.RemindOrderAction
+import app.shop.ReviewInput
 import app.ui.components.PriceText
-import app.ui.components.UrlImage
+import app.ui.components.ImageComponents.UrlImage
 import ui.theme.Dimens
 import app.url.ImageRequestBuilder
 import java.text.SimpleDateFormat
@@ -70,7 +73,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private val refundReasons = listOf(
+internal val refundReasons = listOf(
     "不想要了",
     "拍错 / 信息填写错误",
     "发货太慢",
@@ -136,7 +139,6 @@ private fun ActionBar(
             if (canInvoice) buttons += ("申请开票" to false) to onInvoice
         }
         // These states add no buttons, so the bar below is skipped entirely.
-        OrderStatus.REFUNDING,
         OrderStatus.REFUNDED,
         OrderStatus.CANCELLED -> Unit
     }
@@ -166,7 +168,7 @@ private fun ActionBar(
 }
 
 /** Groups related info on a card. */
-@Composable private fun CardBlock(content: @Composable () -> Unit) {
+@Composable internal fun CardBlock(content: @Composable () -> Unit) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(Dimens.cardRadius),
@@ -214,9 +216,9 @@ private fun ActionBar(
         verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
     ) {
         UrlImage(
-            imageUrl = ImageRequestBuilder.productImageUrl(line.productId),
+            url = ImageRequestBuilder.productImageUrl(line.productId),
             contentDescription = line.name,
-            size = Modifier.size(58.dp),
+            modifier = Modifier.size(58.dp),
             shape = RoundedCornerShape(12.dp)
         )
         Spacer(Modifier.width(Dimens.imageGap))
@@ -245,7 +247,7 @@ private fun ActionBar(
     }
 }
 
-@Composable private fun MoneyRow(label: String, amount: Double, strong: Boolean = false) {
+@Composable internal fun MoneyRow(label: String, amount: Double, strong: Boolean = false) {
     Row(
         Modifier
             .fillMaxWidth()
@@ -355,7 +357,7 @@ fun OrderDetailScreen(
             }
             CardBlock {
                 InfoRow("订单编号", shown.id)
-                MoneyRow("实付款", shown.payAmount, strong = true)
+                MoneyRow("实付款", shown.payableAmount(), strong = true)
                 // Address changes are offered only before the order ships.
                 if (shown.status == OrderStatus.PENDING_PAYMENT || shown.status == OrderStatus.PENDING_SHIPMENT) {
                     TextButton(onClick = { onChangeAddress(orderId) }) { Text("修改收货地址") }
@@ -368,7 +370,7 @@ fun OrderDetailScreen(
                         InfoRow("物流信息", logisticsInfo.value ?: statusHint(shown))
                     }
                 }
-                if (shown.status == OrderStatus.REFUNDING) {
+                if (shown.refundType == "RETURN_REFUND" && shown.refundStatus == "APPROVED") {
                     TextButton(onClick = { showReturn.value = true }) { Text("填写退货信息") }
                 }
             }
@@ -405,7 +407,7 @@ fun OrderDetailScreen(
             onSubmit = { type, reason ->
                 showRefund.value = false
                 scope.launch {
-                    runCatching { OrderRepository.applyRefund(current.id, type, reason) }
+                    runCatching { OrderRepository.refundOrder(current.id, reason, type).first }
                         .onSuccess { order.value = it }
                         .onFailure { onError(it.message ?: "退款申请失败") }
                 }
@@ -419,7 +421,7 @@ fun OrderDetailScreen(
                 showInvoice.value = false
                 scope.launch {
                     // Success only shows a confirmation; the shown order is not replaced.
-                    runCatching { OrderRepository.applyInvoice(current.id, title, type, tax, email) }
+                    runCatching { OrderRepository.requestInvoice(current.id, type, title, tax, email) }
                         .onSuccess { onError("开票申请已提交") }
                         .onFailure { onError(it.message ?: "开票申请失败") }
                 }
@@ -436,7 +438,7 @@ fun OrderDetailScreen(
                     // After a successful submit the order is fetched again so reviewedIds and the
                     // review button update; fetch errors stay silent because an order is already
                     // shown.
-                    val result = runCatching { OrderRepository.submitReviews(current.id, reviews, anonymous) }
+                    val result = runCatching { OrderRepository.submitReviews(current.id, reviews.map { ReviewInput(it.productId, it.rating, it.content, emptyList()) }, anonymous) }
                     result.exceptionOrNull()?.let { onError(it.message ?: "评价发布失败") }
                     if (result.isSuccess) loadOrder(orderId, order, onError, loading)
                 }
@@ -478,7 +480,7 @@ fun OrderDetailScreen(
             onSubmit = { carrier, tracking ->
                 showReturn.value = false
                 scope.launch {
-                    runCatching { OrderRepository.submitReturn(current.id, carrier, tracking) }
+                    runCatching { OrderRepository.requestReturn(current.id, carrier, tracking) }
                         .onSuccess { order.value = it }
                         .onFailure { onError(it.message ?: "退货信息提交失败") }
                 }
@@ -491,7 +493,7 @@ fun OrderDetailScreen(
         onCancel = { showCancel.value = true },
         onRemind = {
             scope.launch {
-                runCatching { OrderRepository.remindShipment(current.id) }
+                runCatching { RemindOrderAction(current.id)() }
                     .onSuccess { onError("已提醒商家发货") }
                     .onFailure { onError(it.message ?: "提醒发货失败") }
             }
@@ -500,7 +502,7 @@ fun OrderDetailScreen(
             scope.launch {
                 // The order is fetched again after confirming so the new status and its buttons
                 // appear.
-                val result = runCatching { OrderRepository.confirmReceipt(current.id) }
+                val result = runCatching { ConfirmOrderAction(current.id).run() }
                 result.exceptionOrNull()?.let { onError(it.message ?: "确认收货失败") }
                 if (result.isSuccess) loadOrder(orderId, order, onError, loading)
             }
@@ -509,8 +511,7 @@ fun OrderDetailScreen(
         onInvoice = { showInvoice.value = true },
         onReview = { showReview.value = true },
         onBuyAgain = {
-            OrderRepository.buyAgain(current)
-            onError("已加入购物车")
+            ReAddToCartAction(current, onError).invoke()
         },
         onService = onService
     )
@@ -827,9 +828,8 @@ private fun ReviewDialog(order: Order, onDismiss: () -> Unit, onSubmit: (List<My
 
 private fun statusTitle(order: Order, nowMillis: Long): String = when (order.status) {
     OrderStatus.PENDING_PAYMENT -> {
-        // A missing deadline (zero or less) falls back to createdAt plus 2 * 60 * 60 * 1000 =
-        // 7,200,000 ms.
-        val deadline = order.paymentDeadline.takeIf { it > 0L } ?: order.createdAt + 2 * 60 * 60 * 1000L
+        // The order carries no deadline: it is createdAt plus 2 * 60 * 60 * 1000 = 7,200,000 ms.
+        val deadline = order.createdAt + 2 * 60 * 60 * 1000L
         // Clamped at zero so an overdue order never shows a negative countdown.
         val remaining = (deadline - nowMillis).coerceAtLeast(0L)
         val hours = remaining / 3_600_000
@@ -846,25 +846,23 @@ private fun statusTitle(order: Order, nowMillis: Long): String = when (order.sta
     OrderStatus.COMPLETED -> if (order.refundStatus == "REFUNDED") "退款成功" else "已完成"
     // A cancelled order with refundStatus REFUNDING gets the refund-closed title.
     OrderStatus.CANCELLED -> if (order.status == OrderStatus.CANCELLED && order.refundStatus == "REFUNDING") "退款关闭" else "订单已取消"
-    OrderStatus.REFUNDING -> "退款处理中"
-    // A refunded order whose stage is REJECTED gets the refund-closed title.
-    OrderStatus.REFUNDED -> if (order.stage == "REJECTED") "退款关闭" else "退款成功"
+    // A refunded order whose refund status is REJECTED gets the refund-closed title.
+    OrderStatus.REFUNDED -> if (order.refundStatus == "REJECTED") "退款关闭" else "退款成功"
 }
 
 private fun statusHint(order: Order): String = when (order.status) {
     // The deadline is formatted as HH:mm in the device's default locale and time zone.
-    OrderStatus.PENDING_PAYMENT -> "请在${SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(order.paymentDeadline))}前完成支付"
+    OrderStatus.PENDING_PAYMENT -> "请在${SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(order.createdAt + 2 * 60 * 60 * 1000L))}前完成支付"
     OrderStatus.PENDING_SHIPMENT -> "商家正在准备商品"
     // A blank carrier shows the awaiting-update placeholder instead of an empty tracking line.
-    OrderStatus.PENDING_RECEIPT -> if (order.carrier.isNotBlank()) "${order.carrier} ${order.trackingNo}" else "待物流更新"
+    OrderStatus.PENDING_RECEIPT -> if (order.expressCompany.isNotBlank()) "${order.expressCompany} ${order.trackingNo}" else "待物流更新"
     OrderStatus.COMPLETED -> ""
     OrderStatus.CANCELLED -> ""
-    OrderStatus.REFUNDING -> "请关注商家处理结果"
     OrderStatus.REFUNDED -> ""
 }
 
 // 刷新订单详情；仅在尚无已加载订单时提示错误。
-private suspend fun loadOrder(orderId: String, order: MutableState<Order?>, onError: (String) -> Unit, loading: MutableState<Boolean>) {
+internal suspend fun loadOrder(orderId: String, order: MutableState<Order?>, onError: (String) -> Unit, loading: MutableState<Boolean>) {
     val result = runCatching { OrderRepository.refreshOrder(orderId) }
     if (result.isSuccess) order.value = result.getOrThrow()
     result.exceptionOrNull()

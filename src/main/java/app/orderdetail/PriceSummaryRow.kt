@@ -18,11 +18,11 @@ import ui.theme.Dimens
 
 @Composable
 fun PriceSummaryRow(request: Order) {
-    moneyRow("商品金额", request.totalAmount)
-    moneyRow("运费", request.freight)
+    MoneyRow("商品金额", request.totalAmount)
+    MoneyRow("运费", request.freight)
     // The discount row appears only for a positive amount and is passed negated, e.g. 5.0 off
     // shows as -5.0.
-    if (request.discountAmount > 0.0) moneyRow("优惠", -request.discountAmount, true)
+    if (request.discountAmount > 0.0) MoneyRow("优惠", -request.discountAmount, true)
     Spacer(Modifier.height(Dimens.spacingSmall))
     HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)
     Spacer(Modifier.height(Dimens.spacingMedium))

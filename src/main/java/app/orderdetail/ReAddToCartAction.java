@@ -10,17 +10,24 @@ import app.shop.CartApi;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Case 0 re-adds every line of an order to the cart; cases 1 and default both hand the order id to
  * the callback.
  */
-public final class ReAddToCartAction implements C1.a_2 {
+public final class ReAddToCartAction implements Function0 {
     public final int caseIndex;
-    public final C1.c_2 callback;
+    public final Function1 callback;
     public final Order cart;
 
-    public ReAddToCartAction(int caseIndex, C1.c_2 callback, Order cart) {
+    public ReAddToCartAction(int caseIndex, Function1 callback, Order cart) {
         this.caseIndex = caseIndex;
         this.callback = callback;
         this.cart = cart;
@@ -29,7 +36,7 @@ public final class ReAddToCartAction implements C1.a_2 {
     /**
      * This constructor always selects case 0.
      */
-    public ReAddToCartAction(Order cart, C1.c_2 callback) {
+    public ReAddToCartAction(Order cart, Function1 callback) {
         this.caseIndex = 0;
         this.cart = cart;
         this.callback = callback;
@@ -39,30 +46,28 @@ public final class ReAddToCartAction implements C1.a_2 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                C1.c_2 callback = this.callback;
+                Function1 callback = this.callback;
                 Order cart = this.cart;
-                ArrayList items = cart.lines;
+                List items = cart.getLines();
                 int added = 0;
 
                 for (Object element : items) {
                     OrderLine line = (OrderLine) element;
-                    String productId = line.productId;
-                    String specText = line.specText;
-                    CatalogCache cat = CatalogCache.instance;
-                    Product product = CatalogCache.findProduct(productId);
+                    String productId = line.getProductId();
+                    String specText = line.getSpecText();
+                                        Product product = CatalogCache.INSTANCE.findProduct(productId);
                     // Lines whose product is not found are skipped and not counted.
                     if (product == null) continue;
 
                     Map specsMap;
-                    // When K1.h_2.i0 is true for the spec text, nothing is parsed and q1.A_2.a
-                    // becomes the spec map.
-                    if (K1.h_2.i0(specText)) {
-                        specsMap = q1.A_2.a;
+                    // A blank spec text is not parsed and the spec map is empty.
+                    if (StringsKt.isBlank(specText)) {
+                        specsMap = MapsKt.emptyMap();
                     } else {
                         // Spec text is split on " / " and paired by position with product.specs.
                         // For example, "Red / XL" with groups Color then Size gives Color=Red and
                         // Size=XL.
-                        List parts = K1.h_2.s0(specText, new String[]{" / "});
+                        List parts = StringsKt.split(specText, new String[]{" / "}, false, 0);
 
                         // pair each spec value with the spec group at the same position
                         ArrayList result = new ArrayList();
@@ -72,17 +77,17 @@ public final class ReAddToCartAction implements C1.a_2 {
                             index++;
                             // position goes negative only after the int counter overflows.
                             if (position < 0) {
-                                q1.s_2.e0();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
 
                             String valueStr = (String) part;
-                            SpecGroup group = (SpecGroup) q1.r_2.A0((List) product.specs, position);
+                            SpecGroup group = (SpecGroup) CollectionsKt.getOrNull((List) product.getSpecs(), position);
                             String groupName;
-                            p1.h_2 tuple;
+                            Pair tuple;
                             if (group != null) {
                                 groupName = group.name;
-                                tuple = new p1.h_2(groupName, valueStr);
+                                tuple = new Pair(groupName, valueStr);
                             } else {
                                 // A part with no group at its position is dropped rather than
                                 // failing the whole line.
@@ -90,11 +95,10 @@ public final class ReAddToCartAction implements C1.a_2 {
                             }
                             if (tuple != null) result.add(tuple);
                         }
-                        specsMap = q1.F_2.U(result);
+                        specsMap = MapsKt.toMap(result);
                     }
 
-                    CartApi api = CartApi.instance;
-                    CartApi.launchAddToCart(product, specsMap, line.quantity);
+                    CartApi.INSTANCE.launchAddToCart(product, specsMap, line.getQuantity());
                     // added counts calls made, not confirmed additions.
                     added++;
                 }
@@ -104,19 +108,19 @@ public final class ReAddToCartAction implements C1.a_2 {
                 String msg = added > 0 ? "已重新加入购物车" : "商品已下架，暂时无法再次购买";
                 callback.invoke(msg);
 
-                return p1.q.a;
+                return Unit.INSTANCE;
 
             case 1:
-                C1.c_2 callback1 = this.callback;
+                Function1 callback1 = this.callback;
                 Order cart1 = this.cart;
-                callback1.invoke(cart1.id);
-                return p1.q.a;
+                callback1.invoke(cart1.getId());
+                return Unit.INSTANCE;
 
             default:
-                C1.c_2 callback2 = this.callback;
+                Function1 callback2 = this.callback;
                 Order cart2 = this.cart;
-                callback2.invoke(cart2.id);
-                return p1.q.a;
+                callback2.invoke(cart2.getId());
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,9 +5,11 @@ import androidx.compose.runtime.MutableState;
 import app.model.OrderLine;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.util.Map;
 
-public final class RecordIndexAction implements C1.a_2 {
+public final class RecordIndexAction implements Function0 {
     public final OrderLine item;
     public final int index;
     public final Map indexMap;
@@ -25,15 +27,15 @@ public final class RecordIndexAction implements C1.a_2 {
         // A repeated productId overwrites the earlier index while the count still rises each time,
         // so the count can exceed the map's size.
         Integer indexValue = this.index;
-        String itemStr = this.item.productId;
+        String itemStr = this.item.getProductId();
         this.indexMap.put(itemStr, indexValue);
 
-        List reasons = OrderDetailScreenKt.refundReasons;
+        List reasons = OrderDetailScreenKt.getRefundReasons();
         MutableState countState = this.countState;
         // The state must hold a non-null Integer, or unboxing throws.
         int count = (Integer)countState.getValue();
         countState.setValue(count + 1);
 
-        return p1.q.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ class ReturnSubmitAction(
     private val submitting: MutableState<Boolean>,
     private val repository: Order,
     private val onDone: (String) -> Unit,
-    private val resultState: MutableState<Any?>,
+    private val resultState: MutableState<Order?>,
     private val kind: Int
 ) : (String, String) -> Unit {
     // kind 0: first is the refund reason and second the type; otherwise the company and the number
@@ -24,12 +24,12 @@ class ReturnSubmitAction(
                 // The flag drops before launch, not when the request completes.
                 this.submitting.value = false
                 val action = RefundApplyAction(this.repository, first, second, this.onDone, this.resultState)
-                this.scope.launch(block = action)
+                this.scope.launch { action(this) }
             }
 
             else -> {
                 this.submitting.value = false
-                val action = AddressListItemContent(this.repository, first, second, this.onDone, this.resultState)
+                val action = ReturnGoodsSubmit(this.repository, first, second, this.onDone, this.resultState)
                 this.scope.launch(block = action)
             }
         }

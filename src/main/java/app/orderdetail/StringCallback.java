@@ -25,11 +25,11 @@ public final class StringCallback implements Function0 {
    public final Object invoke() {
       switch (this.variant) {
          case 0:
-            String productId = this.$item.productId;
+            String productId = this.$item.getProductId();
             this.$onProductClick.invoke(productId);
             return Unit.INSTANCE;
          default:
-            String productId2 = this.$item.productId;
+            String productId2 = this.$item.getProductId();
             this.$onProductClick.invoke(productId2);
             return Unit.INSTANCE;
       }

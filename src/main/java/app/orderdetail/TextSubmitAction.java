@@ -2,21 +2,23 @@ package app.orderdetail;
 
 import androidx.compose.runtime.MutableState;
 
-import app.aftersale.OrdersScreenKt;
-
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * caseIndex 0 to 3 matches the DialogButtonsComposable case that builds it. The callback always
  * gets textState's value first and otherTextState's second.
  */
-public final class TextSubmitAction implements C1.a_2 {
+public final class TextSubmitAction implements Function0 {
     public final int caseIndex;
-    public final C1.e_2 callback;
+    public final Function2 callback;
     public final MutableState textState;
     public final MutableState otherTextState;
 
-    public TextSubmitAction(C1.e_2 callback, MutableState textState, MutableState otherTextState,int caseIndex) {
+    public TextSubmitAction(Function2 callback, MutableState textState, MutableState otherTextState,int caseIndex) {
         this.caseIndex = caseIndex;
         this.callback = callback;
         this.textState = textState;
@@ -27,52 +29,50 @@ public final class TextSubmitAction implements C1.a_2 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0: {
-                List reasons = OrderDetailScreenKt.refundReasons;
+                List reasons = OrderDetailScreenKt.getRefundReasons();
                 MutableState otherTextState = this.otherTextState;
                 MutableState textstate = this.textState;
-                // Case 0 submits only when K1.h_2.i0 is false for the first field, and it passes
+                // Case 0 submits only when the first field is not blank, and it passes
                 // both values untrimmed.
-                if (!K1.h_2.i0((String)textstate.getValue())) {
-                    C1.e_2 callback = this.callback;
+                if (!StringsKt.isBlank((String)textstate.getValue())) {
+                    Function2 callback = this.callback;
                     callback.invoke(textstate.getValue(), otherTextState.getValue());
                 }
 
-                return p1.q.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                List reasons = OrderDetailScreenKt.refundReasons;
+                List reasons = OrderDetailScreenKt.getRefundReasons();
 
-                C1.e_2 callback = this.callback;
+                Function2 callback = this.callback;
                 MutableState textState = this.textState;
-                // Both values go through K1.h_2.B0 before submitting; the casts throw if either
+                // Both values are trimmed before submitting; the casts throw if either
                 // state holds a non-String.
-                CharSequence trimmedText = K1.h_2.B0((String)textState.getValue());
+                CharSequence trimmedText = StringsKt.trim((String)textState.getValue());
                 MutableState otherTextState = this.otherTextState;
-                CharSequence trimmedOther = K1.h_2.B0((String)otherTextState.getValue());
+                CharSequence trimmedOther = StringsKt.trim((String)otherTextState.getValue());
                 callback.invoke(trimmedText.toString(), trimmedOther.toString());
-                return p1.q.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                List reasons = OrdersScreenKt.refundReasons;
                 MutableState otherTextState = this.otherTextState;
                 MutableState textstate = this.textState;
-                C1.e_2 callback = this.callback;
+                Function2 callback = this.callback;
                 // Case 2 submits with no check here, so the button's enabled flag is the only
                 // guard.
                 callback.invoke(textstate.getValue(), otherTextState.getValue());
 
-                return p1.q.a;
+                return Unit.INSTANCE;
             }
             default: {
-                List reasons = OrdersScreenKt.refundReasons;
 
-                C1.e_2 callback = this.callback;
+                Function2 callback = this.callback;
                 MutableState textState = this.textState;
-                CharSequence trimmedText = K1.h_2.B0((String)textState.getValue());
+                CharSequence trimmedText = StringsKt.trim((String)textState.getValue());
                 MutableState otherTextState = this.otherTextState;
-                CharSequence trimmedOther = K1.h_2.B0((String)otherTextState.getValue());
+                CharSequence trimmedOther = StringsKt.trim((String)otherTextState.getValue());
                 callback.invoke(trimmedText.toString(), trimmedOther.toString());
-                return p1.q.a;
+                return Unit.INSTANCE;
             }
         }
     }
