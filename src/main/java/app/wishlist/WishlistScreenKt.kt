@@ -195,9 +195,10 @@ fun WishlistScreen(
             }
         } else {
             // 网格列表
+            // The grid takes the height the column has left, so the selection bar below stays on screen.
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.weight(1f),
                 contentPadding = PaddingValues(
                     start = Dimens.horizontalPadding,
                     end = Dimens.horizontalPadding,

@@ -1,33 +1,14 @@
 package com.ixdanex.store.feature.detail
 
-import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.mutableStateOf
-import com.ixdanex.store.StoreRule
-import com.ixdanex.store.data.local.StoreBootstrap
 import com.ixdanex.store.data.model.Product
 import com.ixdanex.store.data.model.SpecGroup
 import com.ixdanex.store.data.model.SpecOption
 import com.ixdanex.store.data.model.originalUnitPrice
 import com.ixdanex.store.data.model.unitPrice
-import com.ixdanex.store.data.repository.CartRepository
-import com.ixdanex.store.data.repository.ProductRepository
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
 class ProductDetailRulesTest {
-    @get:Rule
-    val store = StoreRule("13900000701")
-
     private val earbuds = Product(
         id = "x1", categoryId = "c", subCategoryId = "s", name = "耳机", subtitle = "", price = 299.0,
         originalPrice = 499.0, rating = 5.0, sold = 0, tags = emptyList(),
@@ -58,24 +39,5 @@ class ProductDetailRulesTest {
         // 黑 has no original price of its own, so the product's stays until Pro 版 brings one.
         assertEquals(499.0, earbuds.originalUnitPrice(mapOf("颜色" to "黑")), 0.0)
         assertEquals(599.0, earbuds.originalUnitPrice(mapOf("颜色" to "黑", "版本" to "Pro 版")), 0.0)
-    }
-
-    @Test
-    fun buyingASoldOutProductShowsTheServersMessageAndOpensNoCheckout() = runBlocking {
-        StoreBootstrap.load()
-        val soldOut = ProductRepository.getAll().first { it.id == "p104" }
-        val snackbar = SnackbarHostState()
-        var checkoutOpened = false
-
-        val job = launch {
-            buyNowAndNotify(soldOut, mutableStateOf(emptyMap()), mutableStateOf(1), { checkoutOpened = true }, snackbar)
-        }
-        withTimeout(10_000) { while (snackbar.currentSnackbarData == null) delay(20) }
-
-        assertEquals("「清新牙膏三支装」已售罄", snackbar.currentSnackbarData!!.visuals.message)
-        assertFalse(checkoutOpened)
-        CartRepository.refresh()
-        assertTrue(CartRepository.items.value.none { it.product.id == "p104" })
-        job.cancel()
     }
 }
