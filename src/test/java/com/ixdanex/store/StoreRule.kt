@@ -1,6 +1,7 @@
 package com.ixdanex.store
 
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -11,6 +12,7 @@ import com.ixdanex.store.data.local.StoreBootstrap
 import com.ixdanex.store.data.repository.AuthRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Runs before the activity starts (give it a lower rule order than the compose rule): the stub
@@ -33,6 +35,13 @@ class StoreRule(private val phone: String? = null) : ExternalResource() {
             AuthRepository.requestCode(phone)
             AuthRepository.login(phone, server.codeFor(phone)!!)
         }
+    }
+
+    // Compose's UI dispatcher keeps a "frame scheduled" flag: work a test leaves on the main looper
+    // (e.g. state written outside any screen) runs here, before Robolectric clears the looper, or
+    // later tests' screens never get idle.
+    override fun after() {
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
     }
 }
 
