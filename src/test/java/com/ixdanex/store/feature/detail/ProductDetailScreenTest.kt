@@ -48,6 +48,8 @@ class ProductDetailScreenTest {
         compose.onNodeWithContentDescription("增加").performClick()
         compose.onNodeWithText("加入购物车").performClick()
         compose.waitForText("已加入购物车")
+        // The snackbar shows at the tap; the cart's answer comes back from the server after it.
+        compose.waitUntil(10_000) { CartRepository.items.value.isNotEmpty() }
 
         val line = serverCart().single()
         assertEquals("p302", line.getJSONObject("product").getString("id"))
@@ -57,7 +59,7 @@ class ProductDetailScreenTest {
         // The bar's badge is drawn without semantics (NavigationBarItem clears its icon's), so the
         // test reads the count the bar is given: the quantities of the app's cart lines.
         compose.onNodeWithContentDescription("购物车").performClick()
-        compose.waitUntil(10_000) { CartRepository.items.value.sumOf { it.quantity } == 2 }
+        assertEquals(2, CartRepository.items.value.sumOf { it.quantity })
         compose.onNode(hasText("购物车") and isSelected()).assertExists()
     }
 
