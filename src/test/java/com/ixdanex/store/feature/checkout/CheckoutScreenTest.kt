@@ -2,7 +2,6 @@ package com.ixdanex.store.feature.checkout
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -51,9 +50,9 @@ class CheckoutScreenTest {
 
         // The default address, the selected lines and their amounts.
         compose.waitForText("确认订单")
-        compose.onNodeWithText("张三").assertExists()
-        compose.onNodeWithText("釉下彩陶瓷餐具 16件套").assertExists()
-        compose.onNodeWithText("全价冻干猫粮 2kg").assertExists()
+        compose.waitForText("张三")
+        compose.waitForText("釉下彩陶瓷餐具 16件套")
+        compose.waitForText("全价冻干猫粮 2kg")
         shows(207.0)
 
         // Another address and the coupon, picked on their pages, come back to checkout.
@@ -61,7 +60,7 @@ class CheckoutScreenTest {
         compose.waitForText("李四")
         compose.onNodeWithText("李四").performClick()
         compose.waitForText("确认订单")
-        compose.onNodeWithText("李四").assertExists()
+        compose.waitForText("李四")
         compose.onNodeWithText("1张可用").performClick()
         compose.waitForText("不使用优惠券")
         compose.onNodeWithText("全场满99减10").performClick()
@@ -78,7 +77,7 @@ class CheckoutScreenTest {
         compose.waitForText("收银台")
 
         val order = runBlocking { ApiClient.asArray(ApiClient.get("/orders")).getJSONObject(0) }
-        compose.onNodeWithText("订单号：" + order.getString("id")).assertExists()
+        compose.waitForText("订单号：" + order.getString("id"))
         assertEquals("李四", order.getJSONObject("address").getString("name"))
         assertEquals(195.0, order.getDouble("payAmount"), 0.001)
         assertEquals(200, order.getInt("pointsUsed"))
