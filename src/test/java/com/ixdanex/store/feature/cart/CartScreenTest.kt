@@ -78,6 +78,7 @@ class CartScreenTest {
         // Remove both lines: the empty cart offers to go shopping.
         compose.onAllNodesWithContentDescription("删除")[0].performClick()
         waitFor { serverCart().size == 1 }
+        waitFor { compose.onAllNodesWithContentDescription("删除").fetchSemanticsNodes().size == 1 }
         compose.onAllNodesWithContentDescription("删除")[0].performClick()
         compose.waitForText("购物车还是空的")
         assertEquals(emptyList<Any>(), serverCart())
