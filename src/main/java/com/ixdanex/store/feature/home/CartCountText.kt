@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-private class CartCountText(private val cartCount: Int) {
+internal class CartCountText(private val cartCount: Int) {
     @Composable
     operator fun RowScope.invoke() {
         // Counts above 99 show as 99+, e.g. 150 becomes 99+; 99 stays 99.

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -478,10 +479,10 @@ private fun CartIcon() {
     Icon(imageVector = Icons.Rounded.ShoppingCart, contentDescription = "购物车")
 }
 
-/** 角标数字：超过 99 显示 99+。 */
+/** 角标数字：由 [CartCountText] 显示，超过 99 显示 99+。 */
 @Composable
-private fun CartBadgeText(count: Int) {
-    Text(text = if (count > 99) "99+" else count.toString())
+private fun RowScope.CartBadgeText(count: Int) {
+    with(CartCountText(count)) { invoke() }
 }
 
 @Composable
