@@ -1,7 +1,10 @@
 package com.ixdanex.store
 
 import android.content.Context
+import android.os.Handler
 import android.os.Looper
+import androidx.compose.runtime.snapshots.ObserverHandle
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -12,6 +15,7 @@ import com.ixdanex.store.data.local.StoreBootstrap
 import com.ixdanex.store.data.repository.AuthRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
+import java.util.concurrent.atomic.AtomicBoolean
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -25,7 +29,10 @@ class StoreRule(private val phone: String? = null) : ExternalResource() {
     /** The signed-in account as the server holds it. */
     val account get() = server.accounts.values.first { it.phone == phone }
 
+    private var applyWrites: ObserverHandle? = null
+
     override fun before() {
+        applyGlobalWritesOnTheMainLooper()
         server
         val context = ApplicationProvider.getApplicationContext<Context>()
         StoreBootstrap.init(context)
@@ -37,10 +44,25 @@ class StoreRule(private val phone: String? = null) : ExternalResource() {
         }
     }
 
-    // Compose's UI dispatcher keeps a "frame scheduled" flag: work a test leaves on the main looper
-    // (e.g. state written outside any screen) runs here, before Robolectric clears the looper, or
-    // later tests' screens never get idle.
+    // Compose applies state written outside a composition (a repository's flow collected off the main
+    // thread, say) through a dispatcher that keeps a "message posted" flag. When a test ends while
+    // that message waits on the main looper, Robolectric clears the looper and the flag stays set for
+    // every later test of the sandbox: the writes are never applied and no later screen gets idle.
+    // Each test therefore applies them from its own handler, which the compose rule idles.
+    private fun applyGlobalWritesOnTheMainLooper() {
+        Snapshot.sendApplyNotifications()
+        val handler = Handler(Looper.getMainLooper())
+        val posted = AtomicBoolean(false)
+        applyWrites = Snapshot.registerGlobalWriteObserver {
+            if (posted.compareAndSet(false, true)) handler.post {
+                posted.set(false)
+                Snapshot.sendApplyNotifications()
+            }
+        }
+    }
+
     override fun after() {
+        applyWrites?.dispose()
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
     }
 }
