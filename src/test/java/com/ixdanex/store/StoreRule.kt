@@ -13,10 +13,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.session.PrefsStore
 import com.ixdanex.store.data.local.StoreBootstrap
 import com.ixdanex.store.data.repository.AuthRepository
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
-import java.util.concurrent.atomic.AtomicBoolean
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Runs before the activity starts (give it a lower rule order than the compose rule): the stub
@@ -63,7 +62,6 @@ class StoreRule(private val phone: String? = null) : ExternalResource() {
 
     override fun after() {
         applyWrites?.dispose()
-        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
     }
 }
 
