@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.session.PrefsStore
 import com.ixdanex.store.data.local.StoreBootstrap
@@ -71,3 +72,10 @@ fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 10_000) =
 
 /** A tab of the bottom bar. */
 fun ComposeTestRule.tab(label: String) = onAllNodes(hasText(label) and isSelectable())[0]
+
+/** Opens the profile tab and waits until [marker] shows there. */
+fun ComposeTestRule.openProfile(marker: String) {
+    waitForText("我的", 15_000)
+    tab("我的").performClick()
+    waitForText(marker)
+}

@@ -37,10 +37,7 @@ class AddressPickTest {
     val shop = object : ExternalResource() {
         override fun before() = runBlocking<Unit> {
             ApiClient.post("/cart/add", JSONObject().put("productId", "p402").put("specs", JSONObject()).put("quantity", 1))
-            for ((name, detail) in listOf("张三" to "天河路 1 号", "李四" to "文三路 2 号")) {
-                ApiClient.post("/addresses", JSONObject().put("name", name).put("phone", phone)
-                    .put("region", "广东省 广州市 天河区").put("detail", detail).put("isDefault", name == "张三"))
-            }
+            postTwoAddresses(phone)
         }
     }
 

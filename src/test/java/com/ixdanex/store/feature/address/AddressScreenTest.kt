@@ -17,7 +17,7 @@ import androidx.compose.ui.test.performTextReplacement
 import com.ixdanex.store.MainActivity
 import com.ixdanex.store.StoreRule
 import com.ixdanex.store.data.remote.ApiClient
-import com.ixdanex.store.tab
+import com.ixdanex.store.openProfile
 import com.ixdanex.store.waitForText
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -29,6 +29,14 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+
+/** 张三 (the default) and 李四, both in 广州 天河区, as [phone]'s addresses on the server. */
+internal suspend fun postTwoAddresses(phone: String) {
+    for ((name, detail) in listOf("张三" to "天河路 1 号", "李四" to "文三路 2 号")) {
+        ApiClient.post("/addresses", JSONObject().put("name", name).put("phone", phone)
+            .put("region", "广东省 广州市 天河区").put("detail", detail).put("isDefault", name == "张三"))
+    }
+}
 
 // A tall screen shows whole pages, so every button takes a real tap.
 @OptIn(ExperimentalTestApi::class)
@@ -43,12 +51,7 @@ class AddressScreenTest {
     /** Before the app starts: 张三 (the default) and 李四 on the server. */
     @get:Rule(order = 1)
     val addresses = object : ExternalResource() {
-        override fun before() = runBlocking<Unit> {
-            for ((name, detail) in listOf("张三" to "天河路 1 号", "李四" to "文三路 2 号")) {
-                ApiClient.post("/addresses", JSONObject().put("name", name).put("phone", phone)
-                    .put("region", "广东省 广州市 天河区").put("detail", detail).put("isDefault", name == "张三"))
-            }
-        }
+        override fun before() = runBlocking { postTwoAddresses(phone) }
     }
 
     @get:Rule(order = 2)
@@ -59,9 +62,7 @@ class AddressScreenTest {
     private fun serverAddresses() = store.account.addresses.map { it.name to it.isDefault }
 
     private fun openAddresses() {
-        compose.waitForText("我的", 15_000)
-        compose.tab("我的").performClick()
-        compose.waitForText("收货地址")
+        compose.openProfile("收货地址")
         compose.onNode(hasText("收货地址") and hasClickAction()).performClick()
         compose.waitForText("添加收货地址")
     }

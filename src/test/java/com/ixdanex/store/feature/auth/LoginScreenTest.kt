@@ -14,7 +14,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import com.ixdanex.store.MainActivity
 import com.ixdanex.store.StoreRule
 import com.ixdanex.store.data.repository.AuthRepository
-import com.ixdanex.store.tab
+import com.ixdanex.store.openProfile
 import com.ixdanex.store.waitForText
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
@@ -40,9 +40,7 @@ class LoginScreenTest {
     val compose = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     private fun openLogin() {
-        compose.waitForText("我的", 15_000)
-        compose.tab("我的").performClick()
-        compose.waitForText("立即登录")
+        compose.openProfile("立即登录")
         compose.onNodeWithText("立即登录").performClick()
         compose.waitForText("获取验证码")
     }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.ixdanex.store.MainActivity
 import com.ixdanex.store.StoreRule
+import com.ixdanex.store.openProfile
 import com.ixdanex.store.waitForText
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,9 +21,7 @@ class OrdersGuestTest {
 
     @Test
     fun theProfilesOrderEntrySendsAGuestToLoginFirst() {
-        compose.waitForText("我的", 15_000)
-        compose.onNodeWithText("我的").performClick()
-        compose.waitForText("待付款")
+        compose.openProfile("待付款")
         compose.onNodeWithText("待付款").performClick()
 
         compose.waitForText("获取验证码")

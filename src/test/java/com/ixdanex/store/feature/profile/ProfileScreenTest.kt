@@ -13,7 +13,7 @@ import androidx.compose.ui.test.performClick
 import com.ixdanex.store.MainActivity
 import com.ixdanex.store.StoreRule
 import com.ixdanex.store.data.repository.AuthRepository
-import com.ixdanex.store.tab
+import com.ixdanex.store.openProfile
 import com.ixdanex.store.waitForText
 import kotlinx.coroutines.test.StandardTestDispatcher
 import com.ixdanex.store.data.remote.ApiClient
@@ -25,13 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-
-/** Opens the profile tab and waits until [marker] shows there. */
-internal fun AndroidComposeTestRule<*, MainActivity>.openProfile(marker: String) {
-    waitForText("我的", 15_000)
-    tab("我的").performClick()
-    waitForText(marker)
-}
 
 /** Taps the profile entry [entry] and waits until [marker] shows on the page it opens, then goes back. */
 internal fun AndroidComposeTestRule<*, MainActivity>.openEntryAndBack(entry: String, marker: String) {
