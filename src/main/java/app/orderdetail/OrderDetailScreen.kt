@@ -826,10 +826,12 @@ private fun ReviewDialog(order: Order, onDismiss: () -> Unit, onSubmit: (List<My
     )
 }
 
+// The order carries no payment deadline: it is createdAt plus 2 * 60 * 60 * 1000 = 7,200,000 ms.
+private fun paymentDeadline(order: Order): Long = order.createdAt + 2 * 60 * 60 * 1000L
+
 private fun statusTitle(order: Order, nowMillis: Long): String = when (order.status) {
     OrderStatus.PENDING_PAYMENT -> {
-        // The order carries no deadline: it is createdAt plus 2 * 60 * 60 * 1000 = 7,200,000 ms.
-        val deadline = order.createdAt + 2 * 60 * 60 * 1000L
+        val deadline = paymentDeadline(order)
         // Clamped at zero so an overdue order never shows a negative countdown.
         val remaining = (deadline - nowMillis).coerceAtLeast(0L)
         val hours = remaining / 3_600_000
@@ -852,7 +854,7 @@ private fun statusTitle(order: Order, nowMillis: Long): String = when (order.sta
 
 private fun statusHint(order: Order): String = when (order.status) {
     // The deadline is formatted as HH:mm in the device's default locale and time zone.
-    OrderStatus.PENDING_PAYMENT -> "请在${SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(order.createdAt + 2 * 60 * 60 * 1000L))}前完成支付"
+    OrderStatus.PENDING_PAYMENT -> "请在${SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(paymentDeadline(order)))}前完成支付"
     OrderStatus.PENDING_SHIPMENT -> "商家正在准备商品"
     // A blank carrier shows the awaiting-update placeholder instead of an empty tracking line.
     OrderStatus.PENDING_RECEIPT -> if (order.expressCompany.isNotBlank()) "${order.expressCompany} ${order.trackingNo}" else "待物流更新"

@@ -55,7 +55,7 @@ public final class ReAddToCartAction implements Function0 {
                     OrderLine line = (OrderLine) element;
                     String productId = line.getProductId();
                     String specText = line.getSpecText();
-                                        Product product = CatalogCache.INSTANCE.findProduct(productId);
+                    Product product = CatalogCache.INSTANCE.findProduct(productId);
                     // Lines whose product is not found are skipped and not counted.
                     if (product == null) continue;
 
