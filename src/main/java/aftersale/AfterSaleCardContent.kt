@@ -60,7 +60,7 @@ import text.PriceFormatter
             Text(text = "订单号 " + card.orderId, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
             Spacer(Modifier.weight(weight = 1f))
             // The button only forwards to onAction. What it does is decided by the caller.
-            TextButton(onClick = { onAction.invoke() }) { Text(text = "取消订单") }
+            TextButton(onClick = { onAction.invoke() }) { Text(text = "查看订单") }
         }
     }
 }
