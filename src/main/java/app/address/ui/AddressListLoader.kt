@@ -1,6 +1,7 @@
 package app.address.ui
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import app.model.Region
 import app.shop.RegionRepository
 
@@ -10,6 +11,8 @@ import app.shop.RegionRepository
 suspend fun AddressListLoader(state: MutableState<List<Region>>) {
     val regions = try {
         RegionRepository.loadRegions("")
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Throwable) {
         emptyList()
     }
