@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 // The fields hold different kinds of values depending on mode:
@@ -28,6 +29,8 @@ class DetailLazyContent private constructor(
     private val context: Any?,
     private val snackbarHost: Any?
 ) : (Any?) -> Any? {
+
+    private var fetchJob: Job? = null
 
     /**
      * Builds the detail-list mode (1). Here `value` passed to `invoke` must be a LazyListScope.
@@ -80,7 +83,8 @@ class DetailLazyContent private constructor(
                 itemsState.value = emptyList()
                 itemsState2.value = emptyList()
                 itemsState3.value = emptyList()
-                scope.launch {
+                fetchJob?.cancel()
+                fetchJob = scope.launch {
                     FetchItemsJob(region, itemsState).run(this)
                 }
                 return Unit
