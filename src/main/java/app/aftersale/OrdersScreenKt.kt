@@ -281,14 +281,14 @@ fun InvoiceDialog(onDismiss: () -> Unit, onSubmit: (String, String, String, Stri
                 }
                 OutlinedTextField(value = title, onValueChange = { title = it }, label = { Text("发票抬头${if (type == "ENTERPRISE") " *" else ""}") }, singleLine = true, modifier = Modifier.fillMaxWidth())
                 // The tax field is hidden for PERSONAL. Any text typed while ENTERPRISE was
-                // selected stays in taxNo and is still passed to onSubmit.
+                // selected stays in taxNo but is passed to onSubmit only for ENTERPRISE.
                 if (type == "ENTERPRISE") OutlinedTextField(value = taxNo, onValueChange = { taxNo = it }, label = { Text("税号 *") }, singleLine = true, modifier = Modifier.fillMaxWidth())
                 OutlinedTextField(value = email, onValueChange = { email = it }, label = { Text("邮箱 *") }, singleLine = true, modifier = Modifier.fillMaxWidth())
             }
         },
         confirmButton = {
             val ok = title.isNotBlank() && (type != "ENTERPRISE" || taxNo.isNotBlank()) && email.isNotBlank()
-            androidx.compose.material3.TextButton(onClick = { onSubmit(type, title.trim(), taxNo.trim(), email.trim()) }, enabled = ok) { Text("提交") }
+            androidx.compose.material3.TextButton(onClick = { onSubmit(type, title.trim(), if (type == "ENTERPRISE") taxNo.trim() else "", email.trim()) }, enabled = ok) { Text("提交") }
         },
         dismissButton = { androidx.compose.material3.TextButton(onClick = onDismiss) { Text("取消") } },
     )
