@@ -114,7 +114,7 @@ fun AssistDetailScreen(assistId: String, onBack: () -> Unit, onLogin: () -> Unit
         if (!isLoggedIn) {
             retryVisible.value = false
         } else {
-            scope.launch {
+            run {
                 retryVisible.value = true
                 val result = AssistRepo.getAssistById(assistId)
                 // A null errorMsg counts as success. On failure the last loaded view is kept and
