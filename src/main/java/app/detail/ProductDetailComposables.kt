@@ -250,8 +250,12 @@ fun ProductDetailScreen(
             }
         }
         val onBuyNowClick = {
-            CartRepository.buyNow(product, selectedSpecs, quantity)
-            onBuyNow()
+            if (!AccountManager.isLoggedIn()) {
+                onLogin()
+            } else {
+                CartRepository.buyNow(product, selectedSpecs, quantity)
+                onBuyNow()
+            }
         }
         // Arguments are positional: isFavorite fills `emphasized`, soldOut fills `enabled`,
         // add-to-cart is the outlined button and buy-now is the filled one. Reordering them swaps
