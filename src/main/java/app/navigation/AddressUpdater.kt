@@ -3,6 +3,7 @@ package app.navigation
 import androidx.navigation.NavHostController
 import app.shop.OrderRepository
 import app.ui.components.DebugLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 // Updates the address; on success reports it and goes back, otherwise reports the error message.
@@ -12,9 +13,10 @@ class AddressUpdater(
     val newAddress: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // runCatching also catches CancellationException, so cancellation takes the failure branch
-        // instead of propagating.
+        // runCatching also catches CancellationException, so it is rethrown here to let
+        // cancellation propagate.
         val result = runCatching { OrderRepository.updateAddress(addressId, newAddress) }
+        (result.exceptionOrNull() as? CancellationException)?.let { throw it }
         if (result.isSuccess) {
             DebugLog.logMessage("\u6536\u8d27\u5730\u5740\u5df2\u66f4\u65b0")
             // navigateUp runs only after a successful update.
