@@ -16,17 +16,17 @@ class ConfirmReceiptAction(
     private val resultState: MutableState<Order?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Confirmation runs in the caller's scope; failures to start it are ignored.
-        runCatching {
+        // Confirmation runs to completion before the reload; its outcome is recorded.
+        val confirmed = runCatching {
             val req = request
-            // The launched job is not joined, so the reload below may run before confirmation
+            // The reload below runs only after confirmation
             // finishes.
-            scope.launch { ConfirmOrderAction(req.id).run() }
-        }
-        // Fixed wait before the reload. The success message shows even if launching the
-        // confirmation failed.
+            ConfirmOrderAction(req.id).run()
+        }.isSuccess
+        // Fixed wait before the reload. The success message shows only if the
+        // confirmation succeeded.
         delay(600L)
         loadOrder(orderId, resultState, onMessage, remarkState)
-        onMessage("已确认收货")
+        if (confirmed) onMessage("已确认收货")
     }
 }
