@@ -318,6 +318,38 @@ fun OrderDetailScreen(
     }
     Scaffold(
         snackbarHost = { SnackbarHost(snackbarHostState) },
+        bottomBar = {
+            order.value?.let { current ->
+                ActionBar(
+                    order = current,
+                    onPay = { onPay(current.id) },
+                    onCancel = { showCancel.value = true },
+                    onRemind = {
+                        scope.launch {
+                            runCatching { RemindOrderAction(current.id)() }
+                                .onSuccess { onError("已提醒商家发货") }
+                                .onFailure { onError(it.message ?: "提醒发货失败") }
+                        }
+                    },
+                    onConfirmReceipt = {
+                        scope.launch {
+                            // The order is fetched again after confirming so the new status and its buttons
+                            // appear.
+                            val result = runCatching { ConfirmOrderAction(current.id).run() }
+                            result.exceptionOrNull()?.let { onError(it.message ?: "确认收货失败") }
+                            if (result.isSuccess) loadOrder(orderId, order, onError, loading)
+                        }
+                    },
+                    onRefund = { showRefund.value = true },
+                    onInvoice = { showInvoice.value = true },
+                    onReview = { showReview.value = true },
+                    onBuyAgain = {
+                        ReAddToCartAction(current, onError).invoke()
+                    },
+                    onService = onService
+                )
+            }
+        },
         containerColor = MaterialTheme.colorScheme.background
     ) { padding ->
         val shown = order.value
@@ -376,8 +408,7 @@ fun OrderDetailScreen(
             }
         }
     }
-    // Dialogs and the action bar are composed only once an order exists; their callbacks use this
-    // order's id.
+    // Dialogs are composed only once an order exists; their callbacks use this order's id.
     val current = order.value ?: return
     if (showCancel.value) {
         AlertDialog(
@@ -487,34 +518,6 @@ fun OrderDetailScreen(
             }
         )
     }
-    ActionBar(
-        order = current,
-        onPay = { onPay(current.id) },
-        onCancel = { showCancel.value = true },
-        onRemind = {
-            scope.launch {
-                runCatching { RemindOrderAction(current.id)() }
-                    .onSuccess { onError("已提醒商家发货") }
-                    .onFailure { onError(it.message ?: "提醒发货失败") }
-            }
-        },
-        onConfirmReceipt = {
-            scope.launch {
-                // The order is fetched again after confirming so the new status and its buttons
-                // appear.
-                val result = runCatching { ConfirmOrderAction(current.id).run() }
-                result.exceptionOrNull()?.let { onError(it.message ?: "确认收货失败") }
-                if (result.isSuccess) loadOrder(orderId, order, onError, loading)
-            }
-        },
-        onRefund = { showRefund.value = true },
-        onInvoice = { showInvoice.value = true },
-        onReview = { showReview.value = true },
-        onBuyAgain = {
-            ReAddToCartAction(current, onError).invoke()
-        },
-        onService = onService
-    )
 }
 
 /** Selects the refund type and a reason and submits them. */
