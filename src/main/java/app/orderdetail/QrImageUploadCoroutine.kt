@@ -13,7 +13,7 @@ internal suspend fun qrImageUploadCoroutine(imageName: String, context: Context,
 
     // Reading runs on the IO dispatcher. A null result covers both a missing stream and an
     // unopenable Uri.
-    val bytes = withContext(Dispatchers.IO) { context.contentResolver.openInputStream(imageUri)?.use { it.readBytes() } }
+    val bytes = withContext(Dispatchers.IO) { runCatching { context.contentResolver.openInputStream(imageUri)?.use { it.readBytes() } }.getOrNull() }
     if (bytes == null) {
         errorMessage.value = "图片读取失败，请换一张试试"
         statusText.value = ""
