@@ -1,6 +1,7 @@
 package app.payment
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import app.pay.PayChannel
 import app.pay.PayMethod
 import app.pay.PaymentApi
@@ -13,8 +14,10 @@ private suspend fun loadPaymentMethods(
     loadingState: MutableState<Boolean>
 ) {
     // A failed refresh is ignored; the channels are loaded regardless.
-    runCatching { OrderRepository.loadOrders() }
-    val pm = runCatching { PaymentApi.loadChannels() }.getOrDefault(emptyList())
+    runCatching { OrderRepository.loadOrders() }.onFailure { if (it is CancellationException) throw it }
+    val pm = runCatching { PaymentApi.loadChannels() }
+        .onFailure { if (it is CancellationException) throw it }
+        .getOrDefault(emptyList())
     methodsState.value = pm
     // Prefers the first enabled channel. If none is enabled, the first channel is still selected,
     // and an empty list leaves the key empty.
