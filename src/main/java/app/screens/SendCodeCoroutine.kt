@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,6 +33,7 @@ suspend fun sendCode(context: Context, phone: State<String>, countdownSeconds: M
         mockCodeSent.value = true
         return
     } else {
+        if (exceptionOrNull is CancellationException) throw exceptionOrNull
         val localizedMessage = exceptionOrNull.message
         // A fixed fallback text is used when the exception has no message.
         val text = if ((localizedMessage == null)) {
