@@ -5,6 +5,8 @@ import app.shop.AccountManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -30,6 +32,7 @@ internal object AuthBootstrap {
             try {
                 withTimeout(6_000L) { awaitCatalog(usedCache) }
             } catch (catalogError: Throwable) {
+                currentCoroutineContext().ensureActive()
                 catalogFailed = true
             }
             started = true
