@@ -5,9 +5,11 @@ import app.api.CatalogCache
 import app.model.CartItem
 import app.model.Product
 import app.model.selectedPrice
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -15,7 +17,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 object CartApi {
-    internal val scope = CoroutineScope(Job() + Dispatchers.IO)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
 
     internal val cartItems = MutableStateFlow(emptyList<CartItem>())
     val cartItemsFlow = cartItems.asStateFlow()
