@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ui.theme.AppTheme
+import java.util.Locale
 
 /**
  * Shows a star, the rating to one decimal and, only when soldCount is non-null, a sold count.
@@ -52,7 +53,7 @@ fun RatingStars(
             // From 10000 up the count is shown in units of 万 with one decimal, trailing zeros
             // dropped: 12345 gives "1.2万", 99999 rounds to "10万", 20000 gives "2万".
             val soldText = if (soldCount >= 10000) {
-                val raw = "%.1f".format(soldCount / 10000.0)
+                val raw = "%.1f".format(Locale.ROOT, soldCount / 10000.0)
                 // trimEnd('0') stops at the dot, so "10.0" becomes "10." and then "10", never "1".
                 val trimmed = raw.trimEnd('0').trimEnd('.')
                 "${trimmed}万"
