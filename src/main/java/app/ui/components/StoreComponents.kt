@@ -39,7 +39,7 @@ fun DiscountBadge(originalPrice: Double, finalPrice: Double, modifier: Modifier 
 
 @Composable
 fun ProductCard(product: Product, onClick: () -> Unit, modifier: Modifier = Modifier) {
-    Surface(onClick = onClick, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(Dimens.cardCornerRadius), color = MaterialTheme.colorScheme.surface, shadowElevation = AppColors2.cardShadowElevation) {
+    Surface(onClick = onClick, modifier = modifier.fillMaxWidth(), shape = RoundedCornerShape(Dimens.cardCornerRadius), color = MaterialTheme.colorScheme.surface, shadowElevation = AppColors2.cardShadowElevation) {
         ProductCardContent(productCard = product)
     }
 }
