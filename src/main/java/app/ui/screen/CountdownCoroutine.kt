@@ -12,10 +12,12 @@ suspend fun CoroutineScope.CountdownCoroutine(
     // Zero or negative countdown returns at once, with no ticking or refresh.
     if (countdownMillis <= 0) return
     // Adds one tick for every elapsed second
+    var remainingSeconds = countdownMillis
     while (true) {
         delay(1_000)
         tickCount.value += 1
-        if (countdownMillis <= 0) break
+        remainingSeconds -= 1
+        if (remainingSeconds <= 0) break
     }
 
     if (countdownMillis <= 0) return
