@@ -228,8 +228,8 @@ fun CouponRow(coupon: Coupon?, availableCount: Int, onClick: () -> Unit) {
         shadowElevation = AppColors2.cardElevation
     ) {
         Row {
-            // The fallback text shows whenever no coupon is selected, even if some are available.
-            Text(text = coupon?.title ?: "暂无可用优惠券")
+            // With no coupon selected, the text prompts a choice when some are available.
+            Text(text = coupon?.title ?: if (availableCount > 0) "未选择优惠券" else "暂无可用优惠券")
             // The count is hidden when it is zero.
             Text(text = if (availableCount > 0) "${availableCount}张可用" else "")
         }

@@ -67,7 +67,7 @@ class CouponPickTest {
         compose.onAllNodesWithText("会员月礼 满59减8")[0].performClick()
         compose.waitForText("不使用优惠券")
         compose.onNodeWithText("不使用优惠券").performClick()
-        compose.waitForText("暂无可用优惠券")
+        compose.waitForText("未选择优惠券")
         compose.onAllNodesWithText(PriceFormatter.format(71.0), substring = true).assertCountEquals(0)
     }
 }
