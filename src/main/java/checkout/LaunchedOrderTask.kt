@@ -1,6 +1,7 @@
 package checkout
 
 import app.shop.AddressRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Returns normally whether loading succeeds or fails; callers see no result.
@@ -8,4 +9,5 @@ import app.shop.AddressRepository
 suspend fun launchedOrderTask() {
     // Failures while loading are ignored
     runCatching { AddressRepository.loadAddresses() }
+        .onFailure { if (it is CancellationException) throw it }
 }
