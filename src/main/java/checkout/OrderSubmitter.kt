@@ -5,6 +5,7 @@ import app.model.Order
 import app.shop.CartApi
 import app.shop.CouponRepository
 import app.shop.OrderRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun submitOrder(
     state: AssistItemAction,
@@ -33,6 +34,8 @@ suspend fun submitOrder(
         state.optionSelectedFlow.value = false
 
         onSuccess(order)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Falls back to a fixed message when the exception has none.
         onError(e.message ?: "下单失败，请重试")
