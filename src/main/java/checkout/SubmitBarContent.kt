@@ -47,7 +47,7 @@ fun SubmitBarContent(
         // "提交订单" always calls onSubmitClick.
         Button(
             onClick = { if (hasSelection) onEditClick() else onSubmitClick() },
-            enabled = hasSelection || isSubmitting,
+            enabled = !isSubmitting,
             shape = RoundedCornerShape(Dimens.buttonCorner),
             contentPadding = PaddingValues(horizontal = Dimens.buttonPaddingHorizontal, vertical = Dimens.buttonPaddingVertical)
         ) {
