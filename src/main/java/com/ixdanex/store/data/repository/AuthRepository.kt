@@ -50,10 +50,13 @@ object AuthRepository {
     }
 
     fun logout() {
-        // The server call runs in the background and its failure is ignored; local state is
-        // cleared at once.
-        scope.launch { runCatching { ApiClient.post("/auth/logout") } }
-        clearSession()
+        // The server call runs in the background and its failure is ignored; the user is
+        // cleared at once and the rest of the session once the call has finished.
+        _currentUser.value = null
+        scope.launch {
+            runCatching { ApiClient.post("/auth/logout") }
+            clearSession()
+        }
     }
 
     fun clearSession() {

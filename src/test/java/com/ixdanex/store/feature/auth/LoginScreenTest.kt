@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onAllNodesWithText
+import app.session.PrefsStore
 import com.ixdanex.store.MainActivity
 import com.ixdanex.store.StoreRule
 import com.ixdanex.store.data.repository.AuthRepository
@@ -52,7 +53,7 @@ class LoginScreenTest {
     private fun waitForToast(text: String) = compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == text }
 
     @Test
-    fun thePrintedCodeLogsInAndReturnsToProfileWithTheUsersData() {
+    fun thePrintedCodeLogsInAndReturnsToProfileWithTheUsersDataAndLogoutEndsTheServerSession() {
         val phone = "13900000101"
         openLogin()
         phoneField().performTextInput(phone)
@@ -68,6 +69,12 @@ class LoginScreenTest {
         compose.onNodeWithText(phone).assertExists()
         compose.onNodeWithText(user.nickName).assertExists()
         compose.onNodeWithText(user.points.toString()).assertExists()
+
+        val token = PrefsStore.readString("auth_token")!!
+        compose.onNodeWithText("退出登录").performClick()
+        compose.onNodeWithText("确认退出").performClick()
+        compose.waitForText("立即登录")
+        compose.waitUntil(10_000) { token !in store.server.tokens }
     }
 
     @Test
