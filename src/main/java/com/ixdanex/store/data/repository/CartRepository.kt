@@ -27,6 +27,10 @@ object CartRepository {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val _items = MutableStateFlow<List<CartItem>>(emptyList())
+
+    /** Sequence of quantity updates; only the latest issued one writes its response back. */
+    private val quantityLock = Any()
+    private var quantitySeq = 0L
     val items: StateFlow<List<CartItem>> = _items.asStateFlow()
 
     /** 从服务端拉取购物车。 */
@@ -77,11 +81,13 @@ object CartRepository {
     }
 
     fun updateQuantity(item: CartItem, quantity: Int) {
+        val seq = synchronized(quantityLock) { ++quantitySeq }
         scope.launch {
             runCatching {
-                _items.value = parseList(
+                val list = parseList(
                     ApiClient.post("/cart/update", keyBody(item).put("quantity", quantity.coerceIn(1, 99)))
                 )
+                synchronized(quantityLock) { if (seq == quantitySeq) _items.value = list }
             }
         }
     }
