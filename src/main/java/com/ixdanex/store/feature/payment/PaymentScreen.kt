@@ -17,8 +17,10 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -55,7 +57,17 @@ fun PaymentScreen(orderId: String, onBack: () -> Unit, onSuccess: () -> Unit) {
 
     LaunchedEffect(orderId) {
         if (OrderRepository.orderById(orderId) == null) runCatching { OrderRepository.refresh() }
-        channels = runCatching { PaymentRepository.channels() }.getOrDefault(emptyList())
+        while (true) {
+            val result = runCatching { PaymentRepository.channels() }
+            channels = result.getOrDefault(emptyList())
+            if (result.isSuccess) break
+            val action = snackbarHostState.showSnackbar(
+                "支付方式加载失败",
+                actionLabel = "重试",
+                duration = SnackbarDuration.Indefinite,
+            )
+            if (action != SnackbarResult.ActionPerformed) break
+        }
     }
 
     Scaffold(
