@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.espresso.Espresso.pressBack
 import com.alipay.sdk.app.PaidAlipay
 import com.ixdanex.store.MainActivity
 import com.ixdanex.store.StoreRule
@@ -83,5 +84,9 @@ class PaymentScreenTest {
         val status = runBlocking { PaymentRepository.status(order.id) }
         assertEquals(OrderStatus.PENDING_SHIPMENT, status.status)
         assertEquals("alipay", status.payChannel)
+
+        pressBack()
+        compose.waitForText("我的订单")
+        compose.onNodeWithText("收银台").assertDoesNotExist()
     }
 }
