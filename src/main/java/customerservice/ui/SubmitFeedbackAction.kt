@@ -4,6 +4,7 @@ import app.shop.SupportTicket
 import app.shop.SupportTicketApi
 import app.ui.components.DebugLog
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 
 class SubmitFeedbackAction(
     private val queryState: MutableState<String>,
@@ -13,8 +14,8 @@ class SubmitFeedbackAction(
 ) {
     // Submits the ticket, clears the input and reloads on success, reports failures, then clears the sending flag.
     suspend fun submit() {
-        // Any exception from createTicket becomes a failure, so the code below always runs and the
-        // sending flag is cleared.
+        // Any other exception from createTicket becomes a failure, so the code below runs and the
+        // sending flag is cleared. Cancellation clears the flag and is rethrown.
         val result: Result<SupportTicket> = try {
             val api = SupportTicketApi
             val categories = FeedbackUtil.categories
@@ -23,6 +24,9 @@ class SubmitFeedbackAction(
             val s = inputState.value.trim()
             val ticket = api.createTicket(value, s)
             Result.success(ticket)
+        } catch (e: CancellationException) {
+            sendingState.value = false
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
