@@ -112,7 +112,7 @@ fun CategoryScreen(
                 items(categories, key = { it.categoryId }) { category ->
                     RailItem(
                         label = category.name,
-                        selected = category.categoryId == selectedCategoryId,
+                        selected = category.categoryId == activeCategory?.categoryId,
                         color = Color(category.accent),
                         onClick = { viewModel.selectCategory(category.categoryId) }
                     )
