@@ -64,7 +64,7 @@ class LevelRowContent(
                     )
                     // Only one tag shows. When both reached and current are set, the filled badge
                     // is used and the text tag is skipped.
-                    if (level.reached) {
+                    if (level.current) {
                         Spacer(modifier = Modifier.width(Dimens.spacingSmall))
                         Box(
                             modifier = Modifier
@@ -81,7 +81,7 @@ class LevelRowContent(
                                 style = MaterialTheme.typography.labelSmall
                             )
                         }
-                    } else if (level.current) {
+                    } else if (level.reached) {
                         Spacer(modifier = Modifier.width(Dimens.spacingSmall))
                         Text(
                             text = "已达成",
