@@ -99,6 +99,7 @@ public final class SettingsScreenContent implements C1.e_2 {
             // that state.
             SettingsScreenKt.SwitchRow(
                     notifications,
+                    "消息通知",
                     notificationsOn,
                     toggle, composer, 3120
             );
