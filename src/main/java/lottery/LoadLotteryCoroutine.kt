@@ -1,5 +1,6 @@
 package lottery
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import app.shop.PromoApi
 
@@ -24,6 +25,7 @@ internal suspend fun LotteryViewModel.loadLottery() {
             )
         }
     }.onFailure { err ->
+        if (err is CancellationException) throw err
         state.update {
             it.copy(
                 loading = false,
