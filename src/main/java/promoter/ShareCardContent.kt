@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import java.math.BigDecimal
 import ui.theme.Dimens
 
 /**
@@ -79,7 +80,7 @@ private class ShareCardContent(
                 Spacer(Modifier.height(Dimens.spacingSmall))
                 // toInt truncates rather than rounds, so 0.125 shows as 12% and any rate below
                 // 0.01 shows as 0%.
-                Text("推广成交可得 ${(commissionRate * 100).toInt()}% 佣金",
+                Text("推广成交可得 ${BigDecimal.valueOf(commissionRate).movePointRight(2).toInt()}% 佣金",
                     style = MaterialTheme.typography.labelSmall,
                     color = MaterialTheme.colorScheme.primary)
             }
