@@ -35,12 +35,12 @@ class TipsCard(
 
             TipLine("1", "把海报保存到相册，或直接「分享海报」发给好友，对方扫码进入下载页后安装示例商城 App。")
             TipLine("2", "好友首次打开 App 会自动记住你的推广码，登录后推广关系自动绑定。")
-            // A positive rate is multiplied by 100 and truncated by toInt, e.g. 0.125 shows as
+            // A positive rate is scaled by 100 in decimal form and truncated by toInt, e.g. 0.125 shows as
             // 12%. A zero or negative rate falls back to the generic wording.
             TipLine(
                 "3",
                 if (commissionRate > 0) {
-                    "好友下单成交后，按 ${(commissionRate * 100).toInt()}% 计入你的佣金。"
+                    "好友下单成交后，按 ${commissionRate.toBigDecimal().movePointRight(2).toInt()}% 计入你的佣金。"
                 } else {
                     "佣金比例以商家后台设置为准。"
                 },
