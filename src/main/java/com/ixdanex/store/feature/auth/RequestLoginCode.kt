@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.ixdanex.store.data.repository.AuthRepository
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun requestLoginCode(
     context: Context,
@@ -18,5 +19,8 @@ internal suspend fun requestLoginCode(
             countdown.value = 60
             codeSent.value = true
         }
-        .onFailure { Toast.makeText(context, it.message ?: "验证码发送失败，请重试", Toast.LENGTH_SHORT).show() }
+        .onFailure {
+            if (it is CancellationException) throw it
+            Toast.makeText(context, it.message ?: "验证码发送失败，请重试", Toast.LENGTH_SHORT).show()
+        }
 }

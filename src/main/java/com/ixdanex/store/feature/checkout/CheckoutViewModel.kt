@@ -11,6 +11,7 @@ import com.ixdanex.store.data.repository.CartRepository
 import com.ixdanex.store.data.repository.CouponRepository
 import com.ixdanex.store.data.repository.OrderRepository
 import com.ixdanex.store.data.repository.UserRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -116,6 +117,8 @@ class CheckoutViewModel : ViewModel() {
                 CouponRepository.selectCoupon(null)
                 _usePoints.value = false
                 onSuccess(order)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 onError(e.message ?: "下单失败，请重试")
             }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixdanex.store.data.repository.AuthRepository
 import com.ixdanex.store.data.repository.LotteryRepository
 import kotlin.math.abs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,7 +29,10 @@ class LotteryViewModel : ViewModel() {
             _state.update { it.copy(loading = it.info == null) }
             runCatching { LotteryRepository.fetch() }
                 .onSuccess { info -> _state.update { it.copy(loading = false, info = info, error = null) } }
-                .onFailure { error -> _state.update { it.copy(loading = false, error = error.message ?: "加载失败，请稍后重试") } }
+                .onFailure { error ->
+                    if (error is CancellationException) throw error
+                    _state.update { it.copy(loading = false, error = error.message ?: "加载失败，请稍后重试") }
+                }
         }
     }
 
