@@ -30,7 +30,7 @@ import ui.theme.Dimens
 @Composable
 fun ReviewSection(
     state: Order,
-    isSeller: Boolean,
+    hasUnreviewedItems: Boolean,
     showAddForm: MutableState<Boolean>,
     reviewTarget: MutableState<MyReview?>
 ) {
@@ -113,9 +113,9 @@ fun ReviewSection(
             }
         }
     }
-    // Shown only with at least one review and isSeller; it opens the same form as the empty-state
-    // button.
-    if (myReviews.isNotEmpty() && isSeller) {
+    // Shown only with at least one review and hasUnreviewedItems; it opens the same form as the
+    // empty-state button.
+    if (myReviews.isNotEmpty() && hasUnreviewedItems) {
         Spacer(Modifier.height(Dimens.spaceMd))
         Text(
             text = "还有商品未写使用感受",

@@ -5,14 +5,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun CoroutineScope.CountdownCoroutine(
-    countdownMillis: Long,
+    countdownSeconds: Long,
     tickCount: MutableState<Long>,
     viewModel: HomeViewModel
 ) {
     // Zero or negative countdown returns at once, with no ticking or refresh.
-    if (countdownMillis <= 0) return
+    if (countdownSeconds <= 0) return
     // Adds one tick for every elapsed second
-    var remainingSeconds = countdownMillis
+    var remainingSeconds = countdownSeconds
     while (true) {
         delay(1_000)
         tickCount.value += 1
@@ -20,7 +20,7 @@ suspend fun CoroutineScope.CountdownCoroutine(
         if (remainingSeconds <= 0) break
     }
 
-    if (countdownMillis <= 0) return
+    if (countdownSeconds <= 0) return
     runCatching { viewModel.refresh() }
     tickCount.value = 0
 }
