@@ -6,7 +6,6 @@ import app.shop.ConfirmOrderAction
 import app.shop.OrderRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 class ConfirmReceiptAction(
     private val onMessage: (String) -> Unit,
@@ -18,10 +17,8 @@ class ConfirmReceiptAction(
     override suspend fun invoke(scope: CoroutineScope) {
         // Confirmation runs to completion before the reload; its outcome is recorded.
         val confirmed = runCatching {
-            val req = request
-            // The reload below runs only after confirmation
-            // finishes.
-            ConfirmOrderAction(req.id).run()
+            // The reload below runs only after confirmation finishes.
+            ConfirmOrderAction(request.id).run()
         }.isSuccess
         // Fixed wait before the reload. The success message shows only if the
         // confirmation succeeded.

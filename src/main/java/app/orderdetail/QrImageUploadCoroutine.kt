@@ -19,9 +19,7 @@ internal suspend fun qrImageUploadCoroutine(imageName: String, context: Context,
         statusText.value = ""
         return 
     }
-    val request = bytes
-
-    val result = runCatching { OrderRepository.uploadImage(request) }
+    val result = runCatching { OrderRepository.uploadImage(bytes) }
 
     // A blank URL counts as neither success nor error, so no error message is shown for it.
     result.onSuccess { url ->

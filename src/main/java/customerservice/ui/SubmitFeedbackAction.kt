@@ -17,12 +17,8 @@ class SubmitFeedbackAction(
         // Any other exception from createTicket becomes a failure, so the code below runs and the
         // sending flag is cleared. Cancellation clears the flag and is rethrown.
         val result: Result<SupportTicket> = try {
-            val api = SupportTicketApi
-            val categories = FeedbackUtil.categories
-            val value = queryState.value
             // Only the feedback text is trimmed. The query is sent as typed.
-            val s = inputState.value.trim()
-            val ticket = api.createTicket(value, s)
+            val ticket = SupportTicketApi.createTicket(queryState.value, inputState.value.trim())
             Result.success(ticket)
         } catch (e: CancellationException) {
             sendingState.value = false
@@ -37,12 +33,9 @@ class SubmitFeedbackAction(
         }
         val e = result.exceptionOrNull()
         if (e != null) {
-            val logger = DebugLog.logger
-            val message = e.message
             // Shows the exception message when there is one, otherwise the fallback text.
-            DebugLog.logMessage(message?.toString() ?: "提交失败，请稍后重试")
+            DebugLog.logMessage(e.message ?: "提交失败，请稍后重试")
         }
-        val categories2 = FeedbackUtil.categories
         // Cleared on both success and failure, which re-enables the submit button.
         sendingState.value = false
     }
