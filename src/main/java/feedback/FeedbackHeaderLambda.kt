@@ -46,7 +46,7 @@ class FeedbackHeaderLambda(
                 // onIconClick is the only callback here; no click handler is attached to the
                 // trailing pill.
                 IconButton(onClick = onIconClick) {
-                    ButtonDefaults2(colorScheme)
+                    FeedbackBackIcon(colorScheme)
                 }
                 // weight(1f) gives the titles all leftover width, pushing the pill and spacer to
                 // the end edge.

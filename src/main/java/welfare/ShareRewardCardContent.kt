@@ -96,7 +96,7 @@ internal fun ShareRewardCardContent(
                 Spacer(modifier = Modifier.width(Dimens.gapMedium))
                 TextButton(
                     onClick = onSecondaryClick,
-                    content = ButtonDefaults2.textContent
+                    content = ShareRewardCardLambdas.textContent
                 )
             }
         }

@@ -26,9 +26,9 @@ class BackButtonItemLambda(private val onBackClick: () -> Unit) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // The button draws ButtonDefaults2.iconButtonContent, and each click calls
+            // The button draws CustomerServiceComposables.iconButtonContent, and each click calls
             // onBackClick.
-            IconButton(onClick = onBackClick, content = ButtonDefaults2.iconButtonContent)
+            IconButton(onClick = onBackClick, content = CustomerServiceComposables.iconButtonContent)
             // The title is a literal rather than a string resource, colored onBackground to sit on
             // the screen background.
             Text(

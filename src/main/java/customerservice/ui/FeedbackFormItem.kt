@@ -70,8 +70,8 @@ class FeedbackFormItem(
                 value = value,
                 onValueChange = onQueryChange,
                 modifier = fill,
-                label = ButtonDefaults2.e,
-                placeholder = ButtonDefaults2.f,
+                label = CustomerServiceComposables.questionLabel,
+                placeholder = CustomerServiceComposables.questionPlaceholder,
                 maxLines = 6,
                 minLines = 4
             )

@@ -16,7 +16,7 @@ import ui.theme.Dimens
 object SurfaceItemLambda {
     /**
      * Item content for a lazy list. The horizontal padding insets the card from the screen edges,
-     * and its inner content comes from ButtonDefaults2.surfaceContent.
+     * and its inner content comes from CustomerServiceComposables.surfaceContent.
      */
     val instance: @Composable LazyItemScope.() -> Unit = {
         Surface(
@@ -25,7 +25,7 @@ object SurfaceItemLambda {
                 .padding(horizontal = Dimens.screenPadding),
             shape = RoundedCornerShape(Dimens.cornerRadius),
             color = MaterialTheme.colorScheme.primary,
-            content = ButtonDefaults2.surfaceContent
+            content = CustomerServiceComposables.surfaceContent
         )
     }
 }

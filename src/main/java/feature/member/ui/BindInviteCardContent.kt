@@ -53,7 +53,7 @@ fun BindInviteCardContent(
             value = inviteCode,
             onValueChange = onCodeChange,
             modifier = Modifier.fillMaxWidth(),
-            label = ButtonDefaults2.inviteCodeLabel,
+            label = BindInviteCardLambdas.inviteCodeLabel,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Characters
             ),

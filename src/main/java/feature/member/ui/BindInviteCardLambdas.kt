@@ -4,6 +4,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /** Shared lambdas of the bind card: the invite code field's label. */
-object ButtonDefaults2 {
+object BindInviteCardLambdas {
     val inviteCodeLabel: @Composable () -> Unit = { Text("好友邀请码") }
 }

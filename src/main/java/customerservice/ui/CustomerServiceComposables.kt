@@ -12,11 +12,11 @@ import androidx.compose.runtime.Composable
  * holds as Java objects): the back icon, the banner inside the primary card, and the label and
  * placeholder of the question field.
  */
-object ButtonDefaults2 {
+object CustomerServiceComposables {
     val iconButtonContent: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Rounded.ArrowBack, contentDescription = "返回", tint = MaterialTheme.colorScheme.onBackground)
     }
     val surfaceContent: @Composable () -> Unit = { SupportServiceLambda.instance() }
-    val e: @Composable () -> Unit = { Text("问题描述") }
-    val f: @Composable () -> Unit = { Text("请描述你遇到的问题，商家会尽快回复") }
+    val questionLabel: @Composable () -> Unit = { Text("问题描述") }
+    val questionPlaceholder: @Composable () -> Unit = { Text("请描述你遇到的问题，商家会尽快回复") }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 
 /** Back arrow of the feedback header, in the header's colour scheme. */
 @Composable
-fun ButtonDefaults2(colorScheme: ColorScheme) {
+fun FeedbackBackIcon(colorScheme: ColorScheme) {
     Icon(Icons.AutoMirrored.Rounded.ArrowBack, contentDescription = "返回", tint = colorScheme.onBackground)
 }
