@@ -2,6 +2,7 @@ package com.ixdanex.store.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -83,6 +84,13 @@ fun AppNavHost(
         ) { with(PaymentRoute(navController)) { Content(it) } }
     }
 }
+
+/**
+ * The destination that leaving checkout or payment pops inclusive: the cart's when the cart is on
+ * the back stack, else [entry]'s own.
+ */
+fun NavHostController.cartOrSelf(entry: NavBackStackEntry): Int =
+    runCatching { getBackStackEntry(Routes.CART) }.getOrNull()?.destination?.id ?: entry.destination.id
 
 /**
  * Switches tabs above home, so home stays beneath any tab and back from a tab leads to home.

@@ -12,12 +12,11 @@ class CheckoutRoute(private val navController: NavHostController) {
         CheckoutScreen(
             onBack = { navController.popBackStack() },
             onOrderSuccess = { orderId ->
-                val popTarget = runCatching { navController.getBackStackEntry("cart") }.getOrNull()
-                    ?.destination?.id ?: entry.destination.id
                 navController.navigate(Routes.payment(orderId)) {
-                    // Removing cart (or checkout when cart is absent) and everything above it before opening
-                    // payment means back from payment skips checkout and cart, so that order cannot be submitted twice.
-                    popUpTo(popTarget) { inclusive = true }
+                    // Removing cart (or checkout when cart is absent) and everything above it before
+                    // opening payment means back from payment skips checkout and cart, so that order
+                    // cannot be submitted twice.
+                    popUpTo(navController.cartOrSelf(entry)) { inclusive = true }
                 }
             },
             onPickAddress = { navController.navigate("address_pick") },

@@ -16,16 +16,11 @@ internal class PaymentRoute(private val navController: NavHostController) {
         // Keyed on orderId so the callback never navigates with a stale id.
         val onSuccess = remember(navController, orderId) {
             {
-                val cartInStack = runCatching { navController.getBackStackEntry("cart") }.isSuccess
                 navController.navigate(Routes.orderSuccess(orderId)) {
                     // Removes the cart entry and everything above it, or the payment entry when
                     // the cart is not on the stack, so going back from the success screen
                     // cannot reach payment again.
-                    if (cartInStack) {
-                        popUpTo("cart") { inclusive = true }
-                    } else {
-                        popUpTo(entry.destination.id) { inclusive = true }
-                    }
+                    popUpTo(navController.cartOrSelf(entry)) { inclusive = true }
                 }
             }
         }
