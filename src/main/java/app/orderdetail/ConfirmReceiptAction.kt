@@ -16,10 +16,7 @@ class ConfirmReceiptAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Confirmation runs to completion before the reload; its outcome is recorded.
-        val confirmed = runCatching {
-            // The reload below runs only after confirmation finishes.
-            ConfirmOrderAction(request.id).run()
-        }.isSuccess
+        val confirmed = runCatching { ConfirmOrderAction(request.id).run() }.isSuccess
         // Fixed wait before the reload. The success message shows only if the
         // confirmation succeeded.
         delay(600L)
