@@ -40,7 +40,7 @@ internal fun RecordRow(record: LotteryRecord) {
         // This gap holds even when the name fills its whole share.
         Spacer(modifier = Modifier.width(Dimens.spacingMedium))
         Text(
-            text = PriceFormatter.format(record.createdAt),
+            text = PriceFormatter.formatTime(record.createdAt),
             style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.colorScheme.onSurfaceVariant
         )

@@ -1,5 +1,6 @@
 package app.assist
 
+import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -161,7 +162,7 @@ fun AssistDetailScreen(assistId: String, onBack: () -> Unit, onLogin: () -> Unit
                     AssistHero(view)
                     ProgressCard(view)
                     // Positional arguments map in order to onAssist, onShare, onLogin and onBack.
-                    AssistActions(view, isLoggedIn, retry, { vmLoading.value = true }, onLogin, onBack)
+                    AssistActions(view, isLoggedIn, retry, { ctx.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, view.shareUrl), "分享")) }, onLogin, onBack)
                 } else if (retryVisible.value) {
                     CircularProgressIndicator()
                 } else if (!isLoggedIn) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class AssistScreenLambdas {
     public static final ComposableLambda backIconLambda = ComposableLambdaKt.composableLambdaInstance(2070498186, false, AssistScreenBackIcon.instance);
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-1721013905, false, AssistComposables.assistRetryButtonText);
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(1257747998, false, AssistComposables.assistInviteHint);
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(406898157, false, AssistComposables.assistLoginButtonText);
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-1721013905, false, AssistComposablesKt.getAssistRetryButtonText());
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(1257747998, false, AssistComposablesKt.getAssistInviteHint());
+    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(406898157, false, AssistComposablesKt.getAssistLoginButtonText());
 }

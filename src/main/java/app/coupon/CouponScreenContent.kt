@@ -74,7 +74,7 @@ class CouponScreenContent(
                 // selection is not a key, so the builder keeps the first selection instance until
                 // selectedIds, onItemIndex or selectableCoupons change.
                 val content = remember(selectedIds, onItemIndex, selectableCoupons) {
-                    app.coupon.CouponListContent(selectableCoupons, onItemIndex, selectedIds, selection)
+                    app.coupon.CouponListContent(0, selectedIds, onItemIndex as (Any?) -> Unit, selection, selectableCoupons)
                 }
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),

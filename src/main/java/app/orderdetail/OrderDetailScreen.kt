@@ -463,13 +463,13 @@ fun OrderDetailScreen(
         ReviewDialog(
             order = current,
             onDismiss = { showReview.value = false },
-            onSubmit = { reviews, anonymous ->
+            onSubmit = { reviews, anonymous, images ->
                 showReview.value = false
                 scope.launch {
-                    // After a successful submit the order is fetched again so reviewedIds and the
-                    // review button update; fetch errors stay silent because an order is already
-                    // shown.
-                    val result = runCatching { OrderRepository.submitReviews(current.id, reviews.map { ReviewInput(it.productId, it.rating, it.content, emptyList()) }, anonymous) }
+                    // Each picked photo is uploaded and its URL sent with its review. After a
+                    // successful submit the order is fetched again so reviewedIds and the review
+                    // button update; fetch errors stay silent because an order is already shown.
+                    val result = runCatching { OrderRepository.submitReviews(current.id, reviews.map { ReviewInput(it.productId, it.rating, it.content, images[it.productId].orEmpty().map { photo -> OrderRepository.uploadImage(photo) }) }, anonymous) }
                     result.exceptionOrNull()?.let { onError(it.message ?: "评价发布失败") }
                     if (result.isSuccess) loadOrder(orderId, order, onError, loading)
                 }
@@ -682,7 +682,7 @@ private fun ReturnDialog(onDismiss: () -> Unit, onSubmit: (String, String) -> Un
 /** Collects star rating, text, and up to four photos per purchased product not yet reviewed. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ReviewDialog(order: Order, onDismiss: () -> Unit, onSubmit: (List<MyReview>, Boolean) -> Unit) {
+private fun ReviewDialog(order: Order, onDismiss: () -> Unit, onSubmit: (List<MyReview>, Boolean, Map<String, List<ByteArray>>) -> Unit) {
     val reviewed = order.reviewedIds
     // One entry per product not yet reviewed; distinctBy drops repeat lines for the same product,
     // so each product gets one review.
@@ -752,7 +752,8 @@ private fun ReviewDialog(order: Order, onDismiss: () -> Unit, onSubmit: (List<My
                                 followContent = ""
                             )
                         },
-                        anonymous.value
+                        anonymous.value,
+                        imagesById
                     )
                 }
             ) { Text("发布评价") }

@@ -21,8 +21,8 @@ public final class PayCheckContinuation extends v1.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        // Sets the sign bit of state and keeps the lower bits, then re-enters checkPay with this
-        // frame.
-        return this.owner.checkPay(null, this);
+        // Sets the sign bit of state and keeps the lower bits, then re-enters queryPayStatus with
+        // this frame.
+        return this.owner.queryPayStatus(null, this);
     }
 }

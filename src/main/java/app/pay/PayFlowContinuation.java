@@ -20,9 +20,9 @@ public final class PayFlowContinuation extends v1.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of state and keeps the lower bits, then re-enters loadPayFlow with
+        // Sets the sign bit of state and keeps the lower bits, then re-enters loadChannels with
         // this frame.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.loadPayFlow(this);
+        return this.owner.loadChannels(this);
     }
 }

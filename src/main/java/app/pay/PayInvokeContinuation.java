@@ -16,9 +16,9 @@ public final class PayInvokeContinuation extends v1.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of state and keeps the lower bits, then re-enters invokePay with this
+        // Sets the sign bit of state and keeps the lower bits, then re-enters handle with this
         // frame.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.invokePay(null, null, this);
+        return this.owner.handle(null, null, this);
     }
 }

@@ -23,6 +23,6 @@ public final class PayRetryContinuation extends v1.c_2 {
     public final Object invokeSuspend(Object obj) throws JSONException {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        return this.owner.retryPay(null, null, null, null, this);
+        return this.owner.prepayOrder(null, null, null, null, this);
     }
 }

@@ -112,9 +112,9 @@ fun PaymentScreenContent(
                                     paymentState,
                                     orderState,
                                     snackbarHostState,
-                                    paid,
+                                    processing,
                                     onPay,
-                                    processing
+                                    paid
                                 )
                             }
                         }

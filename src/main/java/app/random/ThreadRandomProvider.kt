@@ -6,8 +6,8 @@ import java.util.Random
  * Each thread gets its own Random; a returned instance handed to another thread is then shared.
  */
 class ThreadRandomProvider : RandomProvider() {
-    // One Random instance per thread
-    private val randomHolder = ThreadLocalHolder { Random() }
+    // Kind 0 gives one Random instance per thread
+    private val randomHolder = ThreadLocalHolder(0)
 
-    override fun random(): Random = randomHolder.get()
+    override fun random(): Random = randomHolder.get() as Random
 }

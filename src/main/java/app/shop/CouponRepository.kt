@@ -32,9 +32,10 @@ object CouponRepository {
 
     fun claimCoupon(couponId: String, onResult: (Boolean) -> Unit) {
         scope.launch {
-            // Available coupons load before the owned list. If the first call throws, the second
-            // never runs and onResult gets false.
+            // The claim is sent first, then available coupons load before the owned list. If a
+            // call throws, the later ones never run and onResult gets false.
             val result = runCatching {
+                ApiClient.postJson("/coupons/$couponId/claim", null)
                 loadAvailableCoupons()
                 loadCoupons()
             }

@@ -8,7 +8,7 @@ class ScreenSizeProvider(val context: Context) : SizeResolver {
      * Taking the larger side keeps the square big enough for either orientation; for example,
      * 1080x2400 gives 2400x2400.
      */
-    override fun resolve(constraints: Constraints): Any {
+    override fun resolve(continuation: Y.f_2): Any {
         val M = context.resources.displayMetrics
         val widthPx = M.widthPixels
         val heightPx = M.heightPixels

@@ -8,6 +8,6 @@ data class Size(val width: Dimension, val height: Dimension) {
          * JvmField exposes UNSPECIFIED to Java as a plain static field with no getter.
          */
         @JvmField
-        val UNSPECIFIED: Size = Size(DimensionUndefined, DimensionUndefined)
+        val UNSPECIFIED: Size = Size(DimensionUndefined.INSTANCE, DimensionUndefined.INSTANCE)
     }
 }

@@ -85,7 +85,7 @@ class DetailLazyContent private constructor(
                 itemsState3.value = emptyList()
                 fetchJob?.cancel()
                 fetchJob = scope.launch {
-                    FetchItemsJob(region, itemsState).run(this)
+                    FetchItemsJob(region, itemsState as MutableState<List<Region>>).run(this)
                 }
                 return Unit
             }

@@ -125,7 +125,7 @@ fun CartRow(item: CartItem, onClick: () -> Unit) {
         shadowElevation = AppColors.cardElevation,
         onClick = onClick
     ) {
-        CartRowContent(item)
+        CartRowContent(item).invoke()
     }
 }
 

@@ -2,14 +2,15 @@ package app.ui.actions;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-import app.theme.AppTheme;
+import theme.AppTheme;
 
 /**
- * Clears the static AppTheme.instance when the owning effect is disposed.
+ * Clears the static AppTheme.activeHandler, the handler CallbackDispatcher installs, when the owning
+ * effect is disposed.
  */
 public final class ClearStateDisposable implements DisposableEffectResult {
    @Override
    public final void dispose() {
-      AppTheme.instance = null;
+      AppTheme.activeHandler = null;
    }
 }

@@ -115,13 +115,13 @@ fun HomeScreen(
     val minLeft = remember(flashSaleProducts) {
         flashSaleProducts.minOfOrNull { it.flashLeftSeconds } ?: 0L
     }
-    // Seconds ticked while this screen has been composed. The header pill and every card subtract
-    // the same value, so all countdowns step together from one timer.
-    var elapsed by remember { mutableStateOf(0L) }
+    // Seconds ticked since the current flash-sale list arrived. The header pill and every card
+    // subtract the same value, so all countdowns step together from one timer.
+    var elapsed by remember(flashSaleProducts) { mutableStateOf(0L) }
     // 每秒递增已流逝秒数，驱动秒杀倒计时刷新
-    LaunchedEffect(minLeft) {
+    LaunchedEffect(flashSaleProducts) {
         // minLeft is fixed for each run of this effect, so the loop only ends when the effect is
-        // cancelled, either because minLeft changes or the screen leaves composition. With no
+        // cancelled, either because a new list arrives or the screen leaves composition. With no
         // flash-sale items minLeft is 0 and nothing ticks.
         while (minLeft > 0) {
             delay(1000)

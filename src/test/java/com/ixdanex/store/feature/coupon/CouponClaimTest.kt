@@ -36,3 +36,17 @@ class CouponClaimTest {
         assertEquals(true, CouponRepository.available.value.first { it.templateId == "t2" }.claimed)
     }
 }
+
+/** The welfare screen's repository claims the coupon it is given on the server. */
+@RunWith(RobolectricTestRunner::class)
+class WelfareCouponClaimTest {
+    @get:Rule val store = StoreRule("13800008402")
+
+    @Test
+    fun theWelfareRepositorysClaimSendsTheClaimForItsCoupon() {
+        val result = ArrayBlockingQueue<Boolean>(1)
+        app.shop.CouponRepository.claimCoupon("t2") { result.put(it) }
+        assertEquals(true, result.poll(10, TimeUnit.SECONDS))
+        assertEquals(listOf("无门槛5元券"), app.shop.CouponRepository.couponsFlow.value.map { it.title })
+    }
+}

@@ -3,9 +3,9 @@ package app.shop
 import app.model.Product
 import app.ui.components.DebugLog
 
-internal class AddToCartContinuation(
-    private val cartItem: Product?,
-    private val params: Map<Product, String?>,
+internal class AddToCartAction(
+    private val cartItem: Product,
+    private val params: Map<String, String>,
     private val quantity: Int
 ) {
     /**
@@ -13,9 +13,9 @@ internal class AddToCartContinuation(
      */
     suspend operator fun invoke() {
         try {
-            CartApi.instance.addToCart(cartItem, params, quantity)
+            CartApi.addToCart(cartItem, params, quantity)
         } catch (error: Throwable) {
-            DebugLog.log(error.message ?: "加入购物车失败，请稍后重试")
+            DebugLog.logMessage(error.message ?: "加入购物车失败，请稍后重试")
         }
     }
 }
