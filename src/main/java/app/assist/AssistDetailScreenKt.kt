@@ -1,6 +1,5 @@
 package app.assist
 
-import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -45,6 +44,7 @@ import app.ui.components.UrlImage
 import effects.rememberActionHandler
 import kotlin.math.max
 import kotlinx.coroutines.launch
+import promoter.rememberShareAction
 import text.PriceFormatter
 import ui.theme.AppColors
 import ui.theme.AppColors2
@@ -107,7 +107,7 @@ fun AssistDetailScreen(assistId: String, onBack: () -> Unit, onLogin: () -> Unit
     // Starts true so the spinner shows on the first frame, before the effect has run.
     val retryVisible = remember { mutableStateOf<Boolean>(true) }
     val retryMessage = remember { mutableStateOf<String?>(null) }
-    val vmLoading = remember { mutableStateOf<Boolean>(false) }
+    val shareAction = rememberShareAction {}
 
     // Keyed on assistId and isLoggedIn, so the effect reruns when either changes.
     LaunchedEffect(assistId, isLoggedIn) {
@@ -162,7 +162,7 @@ fun AssistDetailScreen(assistId: String, onBack: () -> Unit, onLogin: () -> Unit
                     AssistHero(view)
                     ProgressCard(view)
                     // Positional arguments map in order to onAssist, onShare, onLogin and onBack.
-                    AssistActions(view, isLoggedIn, retry, { ctx.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, view.shareUrl), "分享")) }, onLogin, onBack)
+                    AssistActions(view, isLoggedIn, retry, { shareAction(ctx, view.shareUrl, null) }, onLogin, onBack)
                 } else if (retryVisible.value) {
                     CircularProgressIndicator()
                 } else if (!isLoggedIn) {
